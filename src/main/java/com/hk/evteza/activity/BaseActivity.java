@@ -26,7 +26,7 @@ import com.hk.evteza.R;
 import com.hk.evteza.application.BaseApplication;
 import com.hk.evteza.dialog.ProgressDialog;
 import com.hk.evteza.utils.ContextUtil;
-import com.hk.evteza.utils.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.hk.evteza.views.TitleView;
 import com.umeng.analytics.MobclickAgent;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.hk.evteza.R;
-import com.hk.evteza.adapter.ChooseCityAdapter;
+import com.hk.evteza.adapter.ChooseAreaAdapter;
 import com.hk.evteza.adapter.CommonAdapter;
 import com.hk.evteza.adapter.ViewHolder;
 import com.hk.evteza.application.BaseApplication;
@@ -36,7 +36,7 @@ public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivi
     @Bind(R.id.loading)
     MyProgressBar progressBar;
 
-    ChooseCityAdapter mAdapter;
+    ChooseAreaAdapter mAdapter;
 
     TextView tvLocCity;
 
@@ -108,7 +108,7 @@ public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivi
                 finish();
             }
         });
-        mAdapter = new ChooseCityAdapter(this){
+        mAdapter = new ChooseAreaAdapter(this){
             @Override
             public void onClick(ViewHolder holder, View p0) {
                 AreaEntity areaEntity = mDatas.get(holder.getPosition());
@@ -129,9 +129,9 @@ public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivi
                 // position for it, and the grid is left where it is.
                 int section = mAdapter.getPositionForSection(s.charAt(0));
                 if (section != -1) {
-                    // Header views take the first grid positions, so the section is offset by the
-                    // header count. With one header, section 5 selects position 6.
-                    gvCitys.setSelection(gvCitys.getHeaderViewCount() + section);
+                    // Each header view takes a whole row of numColumns positions, so the section is
+                    // offset by those. With one header and 3 columns, section 5 selects position 8.
+                    gvCitys.setSelection(gvCitys.getHeaderViewCount() * gvCitys.getNumColumns() + section);
                 }
             }
         });

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.hk.evteza.R;
 import com.hk.evteza.adapter.GalleryAdapter;
 import com.hk.evteza.entity.ImageFolder;
-import com.hk.evteza.external.crop.Crop;
+import com.soundcloud.android.crop.Crop;
 import com.hk.evteza.net.OnLoadCompleteListenerEx;
 import com.hk.evteza.popup.GalleryPopupWindow;
 import com.hk.evteza.utils.Config;

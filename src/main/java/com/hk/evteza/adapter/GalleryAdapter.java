@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.hk.evteza.R;
-import com.hk.evteza.external.crop.Crop;
+import com.soundcloud.android.crop.Crop;
 import com.hk.evteza.utils.Utils;
 
 import java.io.File;

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.conn.ConnectTimeoutException;
@@ -324,7 +325,8 @@ public abstract class BaseNetLoder extends BaseLoader implements Loader {
 				if (response.isSuccessful()) {
 					data = response.body().bytes();
 				} else {
-					sendErrorMsg(response.code(), "请求服务器出错，代码" + response.code());
+					result = sendErrorMsg(response.code(), "请求服务器出错，代码" + response.code());
+					return result;
 				}
 				long end = System.currentTimeMillis();
 				TLog.d(TAG, "接口名称:" + urlName + ",请求时间:" + (end - startTime) + "毫秒,数据大小:" + data.length);
@@ -701,7 +703,7 @@ public abstract class BaseNetLoder extends BaseLoader implements Loader {
 		List<SoftReference<Loader>> loaderLst = executeHashmap.get(key);
 
 		if (loaderLst == null) {
-			loaderLst = new ArrayList<SoftReference<Loader>>();
+			loaderLst = new CopyOnWriteArrayList<SoftReference<Loader>>();
 			loaderLst.add(new SoftReference<Loader>(BaseNetLoder.this));
 			executeHashmap.put(key, loaderLst);
 		} else {

@@ -30,7 +30,8 @@ public class JsonLoader extends BaseNetLoder  {
 	
 	@Override
 	public void execute(){
-		// Replaces the base execute, so addToExecList is not called from here.
+		// The base execute registers the loader for cancle(Context); the data strategy runs it.
+		super.execute();
 		LoaderStrategyFactory.getDataStratey().startLoader(this);
 	}
 	

@@ -1,0 +1,171 @@
+package com.hk.evteza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.hk.evteza.application.BaseApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Drives the app the way a user does under Robolectric: starts the launcher that the manifest
+ * names, follows the activities the app starts, runs the main looper while background work and
+ * server calls finish, and reads what the screen shows.
+ */
+public final class App {
+
+	private App() {
+	}
+
+	/** Starts the server and the launcher activity, and follows it until the main tabs show. */
+	public static Activity launch() {
+		TestServer.start();
+		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		final Activity logo = start(launcher);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadowOf(logo).peekNextStartedActivity() != null;
+			}
+		});
+		return follow(logo);
+	}
+
+	/**
+	 * Waits for the application's background init (Preference among it), as the splash does; a
+	 * test that reads or writes Preference calls it first.
+	 */
+	public static void ready() {
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return BaseApplication.getInstance().isInit();
+			}
+		});
+	}
+
+	/** Creates, starts and resumes the activity that the intent names. */
+	public static Activity start(Intent intent) {
+		ready();
+		try {
+			Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			Activity activity = Robolectric.buildActivity(c, intent).setup().get();
+			idle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Starts the activity that the given one started last; fails if it started none. */
+	public static Activity follow(Activity from) {
+		idle();
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null) {
+			throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+		}
+		return start(next);
+	}
+
+	/** Runs what is due on the main looper. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper, letting background threads work, until the condition holds (10 s at most). */
+	public static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 10000;
+		try {
+			while (true) {
+				idle();
+				if (condition.call()) {
+					return;
+				}
+				if (System.currentTimeMillis() > end) {
+					throw new AssertionError("timed out waiting");
+				}
+				Thread.sleep(20);
+			}
+		} catch (RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Runs the main looper for the given time, letting server calls and their callbacks finish. */
+	public static void settle(final long millis) {
+		final long end = System.currentTimeMillis() + millis;
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return System.currentTimeMillis() >= end;
+			}
+		});
+	}
+
+	/** Waits until the activity shows the text somewhere. */
+	public static void waitForText(final Activity activity, final String text) {
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return screen(activity).contains(text);
+			}
+		});
+	}
+
+	/** The text of the latest toast, plain or with the app's own toast view; null if none. */
+	public static String toast() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast == null) {
+			return null;
+		}
+		if (toast.getView() == null) {
+			return ShadowToast.getTextOfLatestToast();
+		}
+		StringBuilder sb = new StringBuilder();
+		dump(toast.getView(), sb, false);
+		return sb.toString().trim();
+	}
+
+	/** The texts that the activity's window shows, one per line, top to bottom. */
+	public static String screen(Activity activity) {
+		StringBuilder sb = new StringBuilder();
+		dump(activity.getWindow().getDecorView(), sb, true);
+		return sb.toString();
+	}
+
+	private static void dump(View view, StringBuilder sb, boolean shownOnly) {
+		if (shownOnly ? !view.isShown() : view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence text = ((TextView) view).getText();
+			if (text.length() == 0 && view instanceof EditText) {
+				text = ((EditText) view).getHint();
+			}
+			if (text != null && text.length() > 0) {
+				sb.append(text).append('\n');
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				dump(group.getChildAt(i), sb, shownOnly);
+			}
+		}
+	}
+}
