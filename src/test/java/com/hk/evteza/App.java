@@ -12,6 +12,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hk.evteza.application.BaseApplication;
+import com.hk.evteza.entity.AccountEntity;
+import com.hk.evteza.manager.AccountManager;
+import com.hk.evteza.net.AccountNetUtil;
+import com.hk.evteza.net.OnLoadCompleteListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +82,49 @@ public final class App {
 			throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
 		}
 		return start(next);
+	}
+
+	/**
+	 * A clean start for a test: the server up, the application's init done and no member logged
+	 * in (the app keeps its account in statics, which outlive one test).
+	 */
+	public static void reset() {
+		TestServer.start();
+		ready();
+		AccountManager.logout();
+	}
+
+	/** Logs the member in through the app's own login call and waits for the answer. */
+	public static AccountEntity login(String account, String passwd) {
+		final Object[] answer = new Object[1];
+		AccountNetUtil.login(RuntimeEnvironment.getApplication(), account, passwd,
+				new OnLoadCompleteListener<AccountEntity>() {
+					@Override
+					public void onSuccess(AccountEntity entity) {
+						answer[0] = entity;
+					}
+
+					@Override
+					public void onError(Object tag, int responseCode, String errorMessage) {
+						answer[0] = errorMessage;
+					}
+				});
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return answer[0] != null;
+			}
+		});
+		if (!(answer[0] instanceof AccountEntity)) {
+			throw new AssertionError("login failed: " + answer[0]);
+		}
+		return (AccountEntity) answer[0];
+	}
+
+	/** Clicks the view with the id and runs what is due. */
+	public static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle();
 	}
 
 	/** Runs what is due on the main looper. */

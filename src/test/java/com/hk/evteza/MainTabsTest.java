@@ -27,6 +27,7 @@ public class MainTabsTest {
 
 	@Before
 	public void setUp() {
+		App.reset();
 		main = App.launch();
 	}
 
@@ -80,8 +81,7 @@ public class MainTabsTest {
 	}
 
 	private void click(int id) {
-		main.findViewById(id).performClick();
-		App.idle();
+		App.click(main, id);
 	}
 
 	private void back() {

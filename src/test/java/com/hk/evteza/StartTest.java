@@ -26,9 +26,7 @@ public class StartTest {
 
 	@Before
 	public void setUp() {
-		TestServer.start();
-		App.ready();
-		AccountManager.logout();
+		App.reset();
 	}
 
 	@Test
