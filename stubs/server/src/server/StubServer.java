@@ -28,6 +28,8 @@ public class StubServer implements HttpHandler {
     public static final String DIR = "stubs/server";
 
     private static HttpServer server;
+    /** The running server's state. */
+    static Store running;
 
     private final Store store;
 
@@ -70,6 +72,7 @@ public class StubServer implements HttpHandler {
         httpServer.createContext("/api/", new StubServer(store));
         httpServer.start();
         server = httpServer;
+        running = store;
         return true;
     }
 

@@ -15,6 +15,7 @@ import com.hk.evteza.entity.AccountEntity;
 import com.hk.evteza.manager.AccountManager;
 import com.hk.evteza.utils.Config;
 import com.hk.evteza.utils.ContextUtil;
+import com.hk.evteza.utils.Define;
 import com.hk.evteza.views.TitleView;
 import com.hk.evteza.zxing.encode.EncodeHandler;
 
@@ -84,7 +85,7 @@ public class MyQrCodeActivity extends BaseActivity{
             ContextUtil.loginRemind(this);
         } else {
             // The encoded text is the account code followed by a fixed suffix.
-            String code = accout.getCode() + "-www.member-card.example";
+            String code = accout.getCode() + Define.QRCODE_SUFFIX;
             try {
                 Bitmap qrcode = null;
                 if (mlogo != null) {

@@ -21,6 +21,7 @@ import com.hk.evteza.net.entity.ConfirmCouponSaleBody;
 import com.hk.evteza.net.entity.ConfirmProjectSaleBody;
 import com.hk.evteza.net.entity.ProjectBody;
 import com.hk.evteza.utils.ContextUtil;
+import com.hk.evteza.utils.Define;
 import com.hk.evteza.utils.IntentClassChangeUtils;
 import com.hk.evteza.utils.Utils;
 import com.hk.evteza.views.MyPullToRefreshListView;
@@ -115,7 +116,7 @@ public class VerifyActivity extends BaseActivity implements MyPullToRefreshListV
 			switch (requestCode) {
 			case REQUEST_SCAN_QRCODE:
 				// 去掉扫描结果中的域名后缀
-				String result = data.getStringExtra("QRCODE_RESULT").replace("-www.merchant.example", "");
+				String result = data.getStringExtra("QRCODE_RESULT").replace(Define.QRCODE_SUFFIX, "");
 				if (vetifyType == CZ) {
 					confirmProjectSale(result);
 				} else {
