@@ -231,13 +231,13 @@ public class RegisterActivity extends BaseActivity {
             displayToast("输入的密码不一致");
         } else {
             progressBar.showUploading();
-            btnSubmitVCode.setEnabled(false);
+            btnSubmitRegist.setEnabled(false);
             String invitedCode = edtInvitedCode.getText().toString();
             AccountNetUtil.regist(this, mPhone, firstPwd, invitedCode, new OnLoadCompleteListener<String>() {
                 @Override
                 public void onSuccess(String msg) {
                     progressBar.hide();
-                    btnSubmitVCode.setEnabled(true);
+                    btnSubmitRegist.setEnabled(true);
                     displayToast(msg);
                     finish();
                 }
@@ -245,7 +245,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void onError(Object tag, int errorCode, String msg) {
                     progressBar.hide();
-                    btnSubmitVCode.setEnabled(true);
+                    btnSubmitRegist.setEnabled(true);
                     displayToast(msg);
                 }
             });

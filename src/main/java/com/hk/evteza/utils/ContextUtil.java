@@ -207,6 +207,11 @@ public final class ContextUtil {
 			public void onCompelete(Object tag, Object result) {
 				listener.onSuccess(mImages, mImageFloders);
 			}
+
+			@Override
+			public void onError(Object tag, int errorNo, String message) {
+				listener.onError(tag, errorNo, message);
+			}
 		}.execute();
 	}
 
