@@ -93,7 +93,10 @@ final class BrowseApi {
         return list;
     }
 
-    /** Merchants with their projects, filtered by the BussinessProjectBody keys that were sent. */
+    /**
+     * Merchants with their projects, filtered by the BussinessProjectBody keys that were sent.
+     * The page is of merchants; for one merchant (BusinessID) it is of that merchant's projects.
+     */
     private static void businessProjectList(Call call) {
         List<JsonObject> result = new ArrayList<JsonObject>();
         for (JsonObject business : call.store.businesses) {
@@ -115,11 +118,13 @@ final class BrowseApi {
                     projects.add(p);
                 }
             }
-            if (!projects.isEmpty()) {
+            if (call.has("BusinessID")) {
+                result.add(businessPro(call, business, Store.page(projects, call)));
+            } else if (!projects.isEmpty()) {
                 result.add(businessPro(call, business, projects));
             }
         }
-        call.ok("", Store.array(Store.page(result, call)));
+        call.ok("", Store.array(call.has("BusinessID") ? result : Store.page(result, call)));
     }
 
     /** The flags of ProjectBody / BussinessProjectBody: each one sent must equal the project's. */

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.Sms;
+
 import java.util.concurrent.Callable;
 
 /** Register, forgotten password, and the changes a member makes to the account. */
@@ -92,9 +94,10 @@ public class AccountTest {
 		App.click(forget, R.id.forgetpwd_send_btn);
 		assertEquals("请输入手机号", App.toast());
 		type(forget, R.id.forgetpwd_phone_edt, phone);
+		String before = Sms.code(phone);
 		App.click(forget, R.id.forgetpwd_send_btn);
 		assertFalse(forget.findViewById(R.id.forgetpwd_send_btn).isEnabled());
-		String code = smsCode(phone);
+		String code = sentCode(phone, before);
 		type(forget, R.id.forgetpwd_vcode_edt, code + "1");
 		App.click(forget, R.id.forgetpwd_submit_btn);
 		App.waitFor(LoginTest.toastIs("验证码错误"));
@@ -178,7 +181,7 @@ public class AccountTest {
 		String newPhone = newPhone();
 		type(change, R.id.changephone_phone_edt, newPhone);
 		App.click(change, R.id.changephone_send_btn);
-		type(change, R.id.changephone_code_edt, smsCode(newPhone));
+		type(change, R.id.changephone_code_edt, sentCode(newPhone, null));
 		App.click(change, R.id.changephone_confirm_btn);
 		App.waitFor(finished(change));
 		assertEquals("手机号修改成功", App.toast());
@@ -238,6 +241,18 @@ public class AccountTest {
 		Answer<String> answer = new Answer<String>();
 		CommonNetUtil.loadVerificationCode(RuntimeEnvironment.getApplication(), phone, answer);
 		return answer.get();
+	}
+
+	/** Waits until the server has made a new code for the phone (the one the app asked for). */
+	static String sentCode(final String phone, final String before) {
+		App.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				String code = Sms.code(phone);
+				return code != null && !code.equals(before);
+			}
+		});
+		return Sms.code(phone);
 	}
 
 	/** The server's message when the login fails. */

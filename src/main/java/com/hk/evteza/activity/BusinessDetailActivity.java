@@ -219,6 +219,7 @@ public class BusinessDetailActivity extends BaseActivity implements MyPullToRefr
     public void loadListData() {
         BussinessProjectBody body = new BussinessProjectBody();
         body.setBusinessID(mBusinessId);
+        body.setPageIndex(mPullToRefreshListView.getPageIndex());
         BussinessNetUtil.loadBussinessProDetailList(this, body,
                 new OnLoadCompleteListener<List<BusinessProEntity>>() {
                     @Override
@@ -227,8 +228,9 @@ public class BusinessDetailActivity extends BaseActivity implements MyPullToRefr
                         // onLoadSuccess is not called.
                         if (data != null && !data.isEmpty()) {
                             List<ProjectEntity> datalist = data.get(0).getProjectList();
-                            tvBusiPro.setText("项目(" + datalist.size() + ")");
                             mPullToRefreshListView.onLoadSuccess(datalist);
+                            // 分页加载，显示已加载的项目数
+                            tvBusiPro.setText("项目(" + mAdapter.getCount() + ")");
                         }
                     }
 

@@ -19,11 +19,15 @@ import com.hk.evteza.application.BaseApplication;
 import com.hk.evteza.entity.AreaEntity;
 import com.hk.evteza.entity.LocationEntity;
 import com.hk.evteza.manager.LastAreaManager;
+import com.hk.evteza.net.AreaNetUtil;
+import com.hk.evteza.net.OnLoadCompleteListener;
 import com.hk.evteza.utils.IntentClassChangeUtils;
 import com.hk.evteza.views.HeaderGridView;
 import com.hk.evteza.views.MyProgressBar;
 import com.hk.evteza.views.SideBar;
 import com.hk.evteza.views.TitleView;
+
+import java.util.List;
 
 /** 选择城市activity **/
 public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivity.LocationListener {
@@ -111,9 +115,13 @@ public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivi
         mAdapter = new ChooseAreaAdapter(this){
             @Override
             public void onClick(ViewHolder holder, View p0) {
-                AreaEntity areaEntity = mDatas.get(holder.getPosition());
+                // 0、2、4是空白行，1、3、5显示前三项，之后的行显示position-3项
+                int position = holder.getPosition();
+                if (position == 0 || position == 2 || position == 4)
+                    return;
+                AreaEntity areaEntity = mDatas.get(position < 6 ? position / 2 : position - 3);
                 BaseApplication.getInstance().setCurArea(areaEntity);
-                LastAreaManager.getInstance(getApplicationContext());
+                LastAreaManager.getInstance(getApplicationContext()).addLocArea(areaEntity).save();
                 if (fatherActivity == null)
                     IntentClassChangeUtils.startMainTab(ChooseCityActivity.this);
                 finish();
@@ -133,6 +141,31 @@ public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivi
                     // offset by those. With one header and 3 columns, section 5 selects position 8.
                     gvCitys.setSelection(gvCitys.getHeaderViewCount() * gvCitys.getNumColumns() + section);
                 }
+            }
+        });
+
+        LastAreaManager.getInstance(getApplicationContext()).loadLastLoc(new LastAreaManager.OnLoadCompleteListener() {
+            @Override
+            public void onSuccess(List<AreaEntity> list) {
+                ((CommonAdapter<AreaEntity>) gvLastLoc.getAdapter()).setData(list);
+            }
+        });
+        loadCityList();
+    }
+
+    private void loadCityList() {
+        showLoading();
+        AreaNetUtil.getCityList(this, new OnLoadCompleteListener<List<AreaEntity>>() {
+            @Override
+            public void onSuccess(List<AreaEntity> list) {
+                hideLoading();
+                mAdapter.setData(list);
+            }
+
+            @Override
+            public void onError(Object tag, int responseCode, String message) {
+                hideLoading();
+                displayToast(message);
             }
         });
     }

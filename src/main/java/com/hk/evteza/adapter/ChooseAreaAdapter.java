@@ -25,8 +25,8 @@ public class ChooseAreaAdapter extends CommonAdapter<AreaEntity> {
 
     @Override
     public int getCount() {
-        // The three blank rows are extra, so n areas fill positions 0 to n+2.
-        return super.getCount() + 3;
+        // The three blank rows are extra, so n areas fill positions 0 to n+2; no areas, no rows.
+        return super.getCount() == 0 ? 0 : super.getCount() + 3;
     }
 
     @Override

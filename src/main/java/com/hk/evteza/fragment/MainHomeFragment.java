@@ -18,6 +18,8 @@ import com.hk.evteza.R;
 import com.hk.evteza.activity.BaseActivity;
 import com.hk.evteza.adapter.CommonAdapter;
 import com.hk.evteza.adapter.ViewHolder;
+import com.hk.evteza.application.BaseApplication;
+import com.hk.evteza.entity.AreaEntity;
 import com.hk.evteza.entity.BusinessProEntity;
 import com.hk.evteza.entity.ImageEntity;
 import com.hk.evteza.entity.ProjectEntity;
@@ -60,7 +62,8 @@ public class MainHomeFragment extends BaseFragment
 	public void initTitle(View view) {
 		((BaseActivity) getActivity()).setTitleVisibility(View.VISIBLE);
 		TitleView titleView = (TitleView) view;
-		titleView.setLeftText("西安");
+		AreaEntity curArea = BaseApplication.getInstance().getCurArea();
+		titleView.setLeftText(curArea == null ? "西安" : curArea.getAreaName());
 		titleView.setLeftTextDrawableRight(R.drawable.home_page_arrow_down);
 		titleView.setSearchVisibility(View.VISIBLE);
 		titleView.setOnLeftClickListener(this);
@@ -71,11 +74,16 @@ public class MainHomeFragment extends BaseFragment
 
 	@Override
 	public void onTitleLeftClick(View v) {
+		// 标题栏各tab共用，其他tab显示时不响应
+		if (!isResumed())
+			return;
 		IntentClassChangeUtils.startChooseCity(getActivity());
 	}
 
 	@Override
 	public void onTitleSearchClick(View v) {
+		if (!isResumed())
+			return;
 		IntentClassChangeUtils.startSearch(getActivity(), "text");
 	}
 
