@@ -86,7 +86,7 @@ public class AccountTest {
 
 	@Test
 	public void forgottenPasswordIsSetAgainBySmsCode() {
-		String phone = register("old_pw1");
+		String phone = App.register("old_pw1");
 		Activity login = App.start(new Intent(app, LoginActivity.class));
 		App.click(login, R.id.login_forgetmm_tv);
 		Activity forget = App.follow(login);
@@ -122,7 +122,7 @@ public class AccountTest {
 
 	@Test
 	public void loginNameAndNicknameChangeOnTheServer() {
-		String phone = register("name_pw1");
+		String phone = App.register("name_pw1");
 		App.login(phone, "name_pw1");
 		Activity centre = App.start(new Intent(app, MemCenterActivity.class));
 		App.click(centre, R.id.memcenter_nickname_rl);
@@ -156,7 +156,7 @@ public class AccountTest {
 
 	@Test
 	public void phoneChangesAfterBothSmsChecks() {
-		String phone = register("phone_pw");
+		String phone = App.register("phone_pw");
 		App.login(phone, "phone_pw");
 		Activity centre = App.start(new Intent(app, MemCenterActivity.class));
 		App.click(centre, R.id.memcenter_phone_ll);
@@ -191,7 +191,7 @@ public class AccountTest {
 
 	@Test
 	public void passwordChangeNeedsTheOldOne() {
-		String phone = register("pass_old");
+		String phone = App.register("pass_old");
 		App.login(phone, "pass_old");
 		Activity centre = App.start(new Intent(app, MemCenterActivity.class));
 		App.click(centre, R.id.memcenter_changepwd_ll);
@@ -226,15 +226,6 @@ public class AccountTest {
 		return String.format("139%08d", (System.nanoTime() / 1000) % 100000000);
 	}
 
-	/** A new member, registered through the app's own calls; returns its phone. */
-	static String register(String passwd) {
-		String phone = newPhone();
-		smsCode(phone);
-		Answer<String> answer = new Answer<String>();
-		AccountNetUtil.regist(RuntimeEnvironment.getApplication(), phone, passwd, null, answer);
-		assertEquals("注册成功", answer.get());
-		return phone;
-	}
 
 	/** The code the server sends the phone, as the member reads it in the SMS. */
 	static String smsCode(String phone) {

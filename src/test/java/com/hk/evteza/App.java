@@ -121,6 +121,74 @@ public final class App {
 		return (AccountEntity) answer[0];
 	}
 
+	/**
+	 * Registers a new member through the app's own call and returns its phone; tests that change
+	 * a member work on one of these, never on the seed members.
+	 */
+	public static String register(String passwd) {
+		String phone = String.format("139%08d", (System.nanoTime() / 1000) % 100000000);
+		final String[] answer = new String[1];
+		AccountNetUtil.regist(RuntimeEnvironment.getApplication(), phone, passwd, null,
+				new OnLoadCompleteListener<String>() {
+					@Override
+					public void onSuccess(String msg) {
+						answer[0] = msg;
+					}
+
+					@Override
+					public void onError(Object tag, int responseCode, String errorMessage) {
+						answer[0] = errorMessage;
+					}
+				});
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return answer[0] != null;
+			}
+		});
+		if (!"注册成功".equals(answer[0])) {
+			throw new AssertionError("register failed: " + answer[0]);
+		}
+		return phone;
+	}
+
+	/** Taps the shown view with the text the way a finger does: its nearest view that takes clicks. */
+	public static void tap(Activity activity, String text) {
+		tap(activity.getWindow().getDecorView(), text);
+	}
+
+	/** Taps the shown view with the text inside root (a popup's content, say). */
+	public static void tap(View root, String text) {
+		View view = find(root, text);
+		if (view == null) {
+			throw new AssertionError("no " + text + " shown");
+		}
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		idle();
+	}
+
+	/** The shown view inside view whose text is text, or null. */
+	public static View find(View view, String text) {
+		if (!view.isShown()) {
+			return null;
+		}
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** Clicks the view with the id and runs what is due. */
 	public static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();

@@ -94,8 +94,8 @@ public class BrowseTest {
 		App.waitForText(list, "花漾美容SPA");
 		App.click(list, R.id.project_list_cate_ll);
 		View popup = latestPopup().getContentView();
-		assertNull(find(popup, "美容"));
-		clickable(find(popup, "美发")).performClick();
+		assertNull(App.find(popup, "美容"));
+		App.tap(popup, "美发");
 		App.waitForText(list, "艺尚美发连锁");
 		String screen = App.screen(list);
 		assertTrue(screen, screen.startsWith("美发\n"));
@@ -138,7 +138,7 @@ public class BrowseTest {
 		App.click(main, R.id.merchant);
 		App.waitForText(main, "艺尚美发连锁");
 		assertTrue(App.screen(main).contains("COCO美甲\n是一家专业形象设计，教育培训连锁店\n高新\n美甲"));
-		tap(main, "COCO美甲");
+		App.tap(main, "COCO美甲");
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(BusinessDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(3L, next.getLongExtra("BUSINESS_ID", 0));
@@ -203,7 +203,7 @@ public class BrowseTest {
 	public void projectDetailShowsPricesBannerAndDescription() {
 		Activity detail = openMerchant("丽人美容会所");
 		App.waitForText(detail, "深层补水护理");
-		tap(detail, "深层补水护理");
+		App.tap(detail, "深层补水护理");
 		Activity project = App.follow(detail);
 		App.waitForText(project, "门店价¥198.00");
 		String screen = App.screen(project);
@@ -223,7 +223,7 @@ public class BrowseTest {
 	public void memberOnlyProjectShowsItsTimesInsteadOfPrices() {
 		Activity detail = openMerchant("丽人美容会所");
 		App.waitForText(detail, "会员面部护理");
-		tap(detail, "会员面部护理");
+		App.tap(detail, "会员面部护理");
 		Activity project = App.follow(detail);
 		App.waitForText(project, "会员专享10次");
 		assertFalse(project.findViewById(R.id.prodetail_market_price_tv).isShown());
@@ -244,7 +244,7 @@ public class BrowseTest {
 	private Activity openMerchant(String name) {
 		App.click(main, R.id.merchant);
 		App.waitForText(main, name);
-		tap(main, name);
+		App.tap(main, name);
 		return App.follow(main);
 	}
 
@@ -274,37 +274,5 @@ public class BrowseTest {
 				return !App.screen(activity).contains(text);
 			}
 		});
-	}
-
-	/** Taps the shown view with the text the way a finger does: its nearest view that takes clicks. */
-	private static void tap(Activity activity, String text) {
-		View view = find(activity.getWindow().getDecorView(), text);
-		if (view == null) {
-			throw new AssertionError("no " + text + " in\n" + App.screen(activity));
-		}
-		clickable(view).performClick();
-		App.idle();
-	}
-
-	private static View clickable(View view) {
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		return view;
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

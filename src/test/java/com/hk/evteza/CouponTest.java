@@ -25,8 +25,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.hk.evteza.activity.LoginActivity;
 import com.hk.evteza.activity.RechargeBuyActivity;
 import com.hk.evteza.manager.AccountManager;
-import com.hk.evteza.net.AccountNetUtil;
-import com.hk.evteza.net.OnLoadCompleteListener;
 import com.hk.evteza.net.entity.MemberCoupBody;
 import com.hk.evteza.utils.Config;
 import com.hk.evteza.utils.IntentClassChangeUtils;
@@ -38,11 +36,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Random;
 import java.util.concurrent.Callable;
 
 /** Coupon tab and detail, buying a coupon and recharging the account through the payment screen. */
@@ -95,7 +91,7 @@ public class CouponTest {
 
 	@Test
 	public void buyingACouponHandsItsChargeToPaymentAndStaysUnpaid() {
-		App.login(newMember(), "abc123");
+		App.login(App.register("abc123"), "abc123");
 		Activity buy = buyScreen("20元美发优惠券");
 		App.click(buy, R.id.recharge_buy_weixin_rl);
 		assertTrue(((CheckImage) buy.findViewById(R.id.recharge_buy_weixin_chk)).isChecked());
@@ -189,30 +185,6 @@ public class CouponTest {
 		assertTrue(App.screen(recharge).contains("我要充值\n会员充值\n¥100.00"));
 	}
 
-	/** Registers a new member through the app's own call; returns its phone (password abc123). */
-	private static String newMember() {
-		String phone = "139" + (10000000 + new Random().nextInt(90000000));
-		final String[] answer = new String[1];
-		AccountNetUtil.regist(RuntimeEnvironment.getApplication(), phone, "abc123", null,
-				new OnLoadCompleteListener<String>() {
-					@Override
-					public void onSuccess(String msg) {
-						answer[0] = msg;
-					}
-
-					@Override
-					public void onError(Object tag, int responseCode, String errorMessage) {
-						answer[0] = errorMessage;
-					}
-				});
-		App.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return answer[0] != null;
-			}
-		});
-		return phone;
-	}
 
 	/** The buy screen that the coupon tab's buy button opens for the coupon. */
 	private static Activity buyScreen(String coupon) {

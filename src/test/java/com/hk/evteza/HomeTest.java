@@ -33,8 +33,6 @@ import com.hk.evteza.activity.ProjectListActivity;
 import com.hk.evteza.activity.RechargeBuyActivity;
 import com.hk.evteza.activity.VIPActivity;
 import com.hk.evteza.application.BaseApplication;
-import com.hk.evteza.net.AccountNetUtil;
-import com.hk.evteza.net.OnLoadCompleteListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,11 +88,11 @@ public class HomeTest {
 	@Test
 	public void rowsOpenMerchantAndProjectDetail() {
 		App.waitForText(main, "丽人美容会所");
-		tap(main, "丽人美容会所");
+		App.tap(main, "丽人美容会所");
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(BusinessDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(1L, next.getLongExtra("BUSINESS_ID", 0));
-		tap(main, "眼部舒缓护理");
+		App.tap(main, "眼部舒缓护理");
 		next = shadowOf(main).getNextStartedActivity();
 		assertEquals(ProjectDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(103L, next.getLongExtra("PROJECT_ID", 0));
@@ -144,26 +142,7 @@ public class HomeTest {
 
 	@Test
 	public void vipTellsANewMemberToRecharge() {
-		String phone = "139" + String.valueOf(System.nanoTime()).substring(0, 8);
-		final Object[] answer = new Object[1];
-		AccountNetUtil.regist(RuntimeEnvironment.getApplication(), phone, "pw1234", null, new OnLoadCompleteListener<String>() {
-			@Override
-			public void onSuccess(String msg) {
-				answer[0] = "ok";
-			}
-
-			@Override
-			public void onError(Object tag, int responseCode, String message) {
-				answer[0] = message;
-			}
-		});
-		App.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return answer[0] != null;
-			}
-		});
-		assertEquals("ok", answer[0]);
+		String phone = App.register("pw1234");
 		App.login(phone, "pw1234");
 		App.click(main, R.id.home_vip_ll);
 		App.waitForText(App.follow(main), "您还不是充值会员，充值即可成为会员");
@@ -196,7 +175,7 @@ public class HomeTest {
 		String screen = App.screen(city);
 		assertTrue(screen, screen.contains("北京\n成都\n重庆\n广州\n杭州\n南京\n上海"));
 
-		tap(city, "上海");
+		App.tap(city, "上海");
 		assertEquals("上海", BaseApplication.getInstance().getCurArea().getAreaName());
 		assertTrue(city.isFinishing());
 		App.click(main, R.id.merchant);
@@ -206,7 +185,7 @@ public class HomeTest {
 
 	@Test
 	public void chooseCityShowsTheRecentlyChosenCityFirst() {
-		tap(openChooseCity(), "成都");
+		App.tap(openChooseCity(), "成都");
 		final Activity again = openChooseCity();
 		final GridView recent = (GridView) again.findViewById(R.id.choosecity_lastloc_gv);
 		App.waitFor(new Callable<Boolean>() {
@@ -269,36 +248,5 @@ public class HomeTest {
 
 	private static String text(View row) {
 		return ((TextView) row.findViewById(R.id.item_city_tv)).getText().toString();
-	}
-
-	/** Taps the shown view with the text the way a finger does: its nearest view that takes clicks. */
-	private static void tap(Activity activity, String text) {
-		View view = find(activity.getWindow().getDecorView(), text);
-		if (view == null) {
-			throw new AssertionError("no " + text + " in\n" + App.screen(activity));
-		}
-		while (!view.hasOnClickListeners()) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		App.idle();
-	}
-
-	private static View find(View view, String text) {
-		if (!view.isShown()) {
-			return null;
-		}
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

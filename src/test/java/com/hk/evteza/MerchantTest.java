@@ -20,8 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hk.evteza.activity.QRCodeScanActivity;
 import com.hk.evteza.entity.AccountEntity;
-import com.hk.evteza.utils.AESUtils;
-import com.hk.evteza.utils.Base64;
 import com.hk.evteza.utils.Define;
 import com.hk.evteza.zxing.encode.EncodeHandler;
 
@@ -42,7 +40,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Random;
 import java.util.concurrent.Callable;
 
 /**
@@ -141,11 +138,9 @@ public class MerchantTest {
 		assertEquals(0, server("Coupon/GetMemberCoupList", "{\"MemID\":" + member.getID() + ",\"State\":\"N\"}").size());
 	}
 
-	/** Registers a new member (its nickname is its phone) through the server and logs it in. */
-	private void register() throws Exception {
-		phone = "139" + (10000000 + new Random().nextInt(90000000));
-		server("Register/RegisterByMobilePhone",
-				"{\"Mobile\":\"" + phone + "\",\"Pwd\":\"" + Base64.encode(AESUtils.encrypt("abc123")) + "\"}");
+	/** Registers a new member (its nickname is its phone) and logs it in. */
+	private void register() {
+		phone = App.register("abc123");
 		member = App.login(phone, "abc123");
 	}
 

@@ -66,7 +66,7 @@ public class PhotoTest {
 		Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
 		picture("DCIM/Camera/a.jpg", "image/jpeg", 200, 100);
 		picture("Pictures/b.png", "image/png", 120, 160);
-		myTab(AccountTest.register("photo_pw"), "photo_pw");
+		myTab(App.register("photo_pw"), "photo_pw");
 
 		ShadowActivity.IntentForResult pick = choosePhoto(R.id.takephoto_from_gallery_tv);
 		Activity gallery = App.follow(main);
@@ -116,7 +116,7 @@ public class PhotoTest {
 	@Test
 	public void cameraPhotoIsUploadedWhenThereIsAFrontCamera() throws Exception {
 		Pictures store = Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
-		myTab(AccountTest.register("camera_pw"), "camera_pw");
+		myTab(App.register("camera_pw"), "camera_pw");
 		choosePhoto(R.id.takephoto_from_camera_tv);
 		assertEquals("没有前置摄像头", App.toast());
 
