@@ -21,7 +21,6 @@ import com.hk.evteza.entity.AccountEntity;
 import com.hk.evteza.manager.AccountManager;
 import com.hk.evteza.net.AccountNetUtil;
 import com.hk.evteza.net.CommonNetUtil;
-import com.hk.evteza.net.OnLoadCompleteListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -229,9 +228,9 @@ public class AccountTest {
 
 	/** The code the server sends the phone, as the member reads it in the SMS. */
 	static String smsCode(String phone) {
-		Answer<String> answer = new Answer<String>();
+		App.Answer<String> answer = new App.Answer<String>();
 		CommonNetUtil.loadVerificationCode(RuntimeEnvironment.getApplication(), phone, answer);
-		return answer.get();
+		return answer.text();
 	}
 
 	/** Waits until the server has made a new code for the phone (the one the app asked for). */
@@ -248,34 +247,9 @@ public class AccountTest {
 
 	/** The server's message when the login fails. */
 	static String loginError(String account, String passwd) {
-		Answer<AccountEntity> answer = new Answer<AccountEntity>();
+		App.Answer<AccountEntity> answer = new App.Answer<AccountEntity>();
 		AccountNetUtil.login(RuntimeEnvironment.getApplication(), account, passwd, answer);
-		return answer.get();
-	}
-
-	/** What one of the app's own net calls answered: its result, or its error message. */
-	private static final class Answer<T> implements OnLoadCompleteListener<T> {
-		private volatile String text;
-
-		@Override
-		public void onSuccess(T result) {
-			text = String.valueOf(result);
-		}
-
-		@Override
-		public void onError(Object tag, int code, String msg) {
-			text = msg;
-		}
-
-		String get() {
-			App.waitFor(new Callable<Boolean>() {
-				@Override
-				public Boolean call() {
-					return text != null;
-				}
-			});
-			return text;
-		}
+		return answer.text();
 	}
 
 	static Callable<Boolean> shown(final Activity activity, final int id) {

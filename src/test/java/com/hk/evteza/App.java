@@ -96,29 +96,9 @@ public final class App {
 
 	/** Logs the member in through the app's own login call and waits for the answer. */
 	public static AccountEntity login(String account, String passwd) {
-		final Object[] answer = new Object[1];
-		AccountNetUtil.login(RuntimeEnvironment.getApplication(), account, passwd,
-				new OnLoadCompleteListener<AccountEntity>() {
-					@Override
-					public void onSuccess(AccountEntity entity) {
-						answer[0] = entity;
-					}
-
-					@Override
-					public void onError(Object tag, int responseCode, String errorMessage) {
-						answer[0] = errorMessage;
-					}
-				});
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return answer[0] != null;
-			}
-		});
-		if (!(answer[0] instanceof AccountEntity)) {
-			throw new AssertionError("login failed: " + answer[0]);
-		}
-		return (AccountEntity) answer[0];
+		Answer<AccountEntity> answer = new Answer<AccountEntity>();
+		AccountNetUtil.login(RuntimeEnvironment.getApplication(), account, passwd, answer);
+		return answer.result();
 	}
 
 	/**
@@ -127,29 +107,51 @@ public final class App {
 	 */
 	public static String register(String passwd) {
 		String phone = String.format("139%08d", (System.nanoTime() / 1000) % 100000000);
-		final String[] answer = new String[1];
-		AccountNetUtil.regist(RuntimeEnvironment.getApplication(), phone, passwd, null,
-				new OnLoadCompleteListener<String>() {
-					@Override
-					public void onSuccess(String msg) {
-						answer[0] = msg;
-					}
-
-					@Override
-					public void onError(Object tag, int responseCode, String errorMessage) {
-						answer[0] = errorMessage;
-					}
-				});
-		waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return answer[0] != null;
-			}
-		});
-		if (!"注册成功".equals(answer[0])) {
-			throw new AssertionError("register failed: " + answer[0]);
+		Answer<String> answer = new Answer<String>();
+		AccountNetUtil.regist(RuntimeEnvironment.getApplication(), phone, passwd, null, answer);
+		if (!"注册成功".equals(answer.text())) {
+			throw new AssertionError("register failed: " + answer.text());
 		}
 		return phone;
+	}
+
+	/** What one of the app's own net calls answered: its result, or its error message. */
+	public static final class Answer<T> implements OnLoadCompleteListener<T> {
+		private volatile boolean done;
+		private volatile T result;
+		private volatile String error;
+
+		@Override
+		public void onSuccess(T result) {
+			this.result = result;
+			done = true;
+		}
+
+		@Override
+		public void onError(Object tag, int code, String message) {
+			error = message;
+			done = true;
+		}
+
+		/** Waits for the answer: the result, or a failure with the error message. */
+		public T result() {
+			String text = text();
+			if (error != null) {
+				throw new AssertionError(text);
+			}
+			return result;
+		}
+
+		/** Waits for the answer: the result as text, or the error message. */
+		public String text() {
+			waitFor(new Callable<Boolean>() {
+				@Override
+				public Boolean call() {
+					return done;
+				}
+			});
+			return error != null ? error : String.valueOf(result);
+		}
 	}
 
 	/** Taps the shown view with the text the way a finger does: its nearest view that takes clicks. */
