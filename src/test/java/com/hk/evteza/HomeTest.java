@@ -16,6 +16,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -209,6 +210,15 @@ public class HomeTest {
 		assertEquals("上海", text(grid.getSelectedView()));
 		touchLetter(city, 22);
 		assertEquals("武汉", text(grid.getSelectedView()));
+	}
+
+	@Test
+	public void chooseCityOpensOfflineStillLocating() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		Activity city = openChooseCity();
+		App.waitFor(LoginTest.toastIs("网络故障，请修复你的网络连接再重新打开"));
+		assertTrue(App.screen(city).contains("当前定位城市\n定位中…\n"));
 	}
 
 	/** The Geocoder finds the fix in 西安市. */

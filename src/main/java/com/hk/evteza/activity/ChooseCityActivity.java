@@ -173,7 +173,9 @@ public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivi
     @Override
     public void onReceiveLocation(LocationEntity locationEntity) {
         curLocation = locationEntity;
-        tvLocCity.setText(curLocation.getCity());
+        // Null when there is no network: the layout's 定位中… stays.
+        if (curLocation != null)
+            tvLocCity.setText(curLocation.getCity());
     }
 
 
