@@ -104,7 +104,7 @@ final class AccountApi {
         call.ok("注册成功", null);
     }
 
-    /** Makes a new code for the phone and returns it in data (no SMS is sent). */
+    /** Makes a new code for the phone; the code goes only to the phone, printed here as its SMS. */
     private static void sendMobile(Call call) {
         String mobile = call.query("mobile");
         if (mobile == null || mobile.isEmpty()) {
@@ -113,7 +113,8 @@ final class AccountApi {
         }
         String code = String.format("%06d", call.store.random.nextInt(1000000));
         call.store.smsCodes.put(mobile, code);
-        call.ok("验证码已发送", new JsonPrimitive(code));
+        System.out.println("SMS to " + mobile + ": " + code);
+        call.ok("验证码已发送", null);
     }
 
     /** Checks, but does not use up, the phone's last code. */

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.Sms;
 
@@ -59,10 +58,10 @@ public class AccountTest {
 		App.waitFor(shown(reg, R.id.regist_setcode_ll));
 		assertFalse(reg.findViewById(R.id.regist_setphone_ll).isShown());
 
-		String code = ReflectionHelpers.getField(reg, "mVerifyCode");
+		String code = sentCode(phone, null);
 		type(reg, R.id.regist_verifycode_edt, code + "1");
 		App.click(reg, R.id.regist_submitvcode_btn);
-		assertEquals("请输入正确的验证码", App.toast());
+		App.waitFor(LoginTest.toastIs("验证码错误"));
 		type(reg, R.id.regist_verifycode_edt, code);
 		App.click(reg, R.id.regist_submitvcode_btn);
 		App.waitFor(shown(reg, R.id.regist_setpasswd_ll));
@@ -161,14 +160,10 @@ public class AccountTest {
 		App.click(centre, R.id.memcenter_phone_ll);
 		Activity change = App.follow(centre);
 		assertTrue(App.screen(change).contains(phone.substring(0, 3) + "****" + phone.substring(7)));
+		assertNull(sendCodeReply(phone));
+		String before = Sms.code(phone);
 		App.click(change, R.id.sendsmscode_send_btn);
-		App.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return ReflectionHelpers.getField(change, "mVerifyCode") != null;
-			}
-		});
-		String code = ReflectionHelpers.getField(change, "mVerifyCode");
+		String code = sentCode(phone, before);
 		type(change, R.id.sendsmscode_code_edt, code + "1");
 		App.click(change, R.id.sendsmscode_confirm_btn);
 		App.waitFor(LoginTest.toastIs("验证码错误"));
@@ -226,11 +221,11 @@ public class AccountTest {
 	}
 
 
-	/** The code the server sends the phone, as the member reads it in the SMS. */
-	static String smsCode(String phone) {
+	/** What the app's own send-code call hands the screen (the code itself goes only by SMS). */
+	static String sendCodeReply(String phone) {
 		App.Answer<String> answer = new App.Answer<String>();
 		CommonNetUtil.loadVerificationCode(RuntimeEnvironment.getApplication(), phone, answer);
-		return answer.text();
+		return answer.result();
 	}
 
 	/** Waits until the server has made a new code for the phone (the one the app asked for). */

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -27,6 +29,7 @@ import com.hk.evteza.activity.ProjectListActivity;
 import com.hk.evteza.activity.RechargeBuyActivity;
 import com.hk.evteza.activity.SearchActivity;
 import com.hk.evteza.entity.ProjectEntity;
+import com.hk.evteza.net.CategoryNetUtil;
 import com.hk.evteza.views.MyPullToRefreshListView;
 
 import org.junit.Before;
@@ -36,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -124,6 +129,27 @@ public class BrowseTest {
 		screen = App.screen(list);
 		assertTrue(screen, screen.contains("深层补水护理") && screen.contains("眼部舒缓护理"));
 		assertFalse(screen, screen.contains("会员面部护理") || screen.contains("会员肩颈理疗"));
+	}
+
+	@Test
+	public void projectListStartedWithoutASearchValueListsProjects() {
+		Activity list = App.start(new Intent(RuntimeEnvironment.getApplication(), ProjectListActivity.class));
+		App.waitForText(list, "丽人美容会所");
+	}
+
+	@Test
+	public void projectListWhoseCategoriesFailStillLoadsItsList() {
+		ReflectionHelpers.setStaticField(CategoryNetUtil.class, "categoryLst", null);
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		openProjectList(R.id.home_cosmetology_ll);
+		// one toast for the categories, one for the list that still loads
+		App.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ShadowToast.shownToastCount() == 2;
+			}
+		});
 	}
 
 	@Test

@@ -152,13 +152,17 @@ public class CouponTest {
 	public void rechargeButtonsOpenRechargeFor100() {
 		Activity main = App.launch();
 		App.click(main, R.id.home_vip_ll);
-		assertRechargeFor100(App.follow(main), R.id.vip_recharge_btn);
+		assertRechargeFor100(App.follow(main), R.id.vip_recharge_btn, "会员充值");
 		IntentClassChangeUtils.startProjectList(main, "");
-		assertRechargeFor100(App.follow(main), R.id.project_list_recharge_btn);
+		assertRechargeFor100(App.follow(main), R.id.project_list_recharge_btn, "会员充值");
 		IntentClassChangeUtils.startBusinessDetail(main, 1);
-		assertRechargeFor100(App.follow(main), R.id.merchant_detail_recharge_btn);
+		Activity business = App.follow(main);
+		waitForMerchantName(business, R.id.business_name_tv);
+		assertRechargeFor100(business, R.id.merchant_detail_recharge_btn, "丽人美容会所");
 		IntentClassChangeUtils.startProjectDetail(main, 101);
-		assertRechargeFor100(App.follow(main), R.id.prodetail_rechage_btn);
+		Activity project = App.follow(main);
+		waitForMerchantName(project, R.id.prodetail_business_name_tv);
+		assertRechargeFor100(project, R.id.prodetail_rechage_btn, "丽人美容会所");
 	}
 
 	@Test
@@ -178,11 +182,22 @@ public class CouponTest {
 		assertFalse(recharge.isFinishing());
 	}
 
-	private static void assertRechargeFor100(Activity screen, int button) {
+	/** Waits until the screen shows merchant 1's name, which the recharge screen takes on. */
+	private static void waitForMerchantName(Activity screen, int id) {
+		final TextView name = (TextView) screen.findViewById(id);
+		App.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "丽人美容会所".equals(name.getText().toString());
+			}
+		});
+	}
+
+	private static void assertRechargeFor100(Activity screen, int button, String name) {
 		App.click(screen, button);
 		Activity recharge = App.follow(screen);
 		assertTrue(recharge instanceof RechargeBuyActivity);
-		assertTrue(App.screen(recharge).contains("我要充值\n会员充值\n¥100.00"));
+		assertTrue(App.screen(recharge), App.screen(recharge).contains("我要充值\n" + name + "\n¥100.00"));
 	}
 
 

@@ -26,6 +26,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hk.evteza.activity.BaseLocActivity;
 import com.hk.evteza.activity.BusinessDetailActivity;
 import com.hk.evteza.activity.ChooseCityActivity;
 import com.hk.evteza.activity.LoginActivity;
@@ -34,6 +35,7 @@ import com.hk.evteza.activity.ProjectListActivity;
 import com.hk.evteza.activity.RechargeBuyActivity;
 import com.hk.evteza.activity.VIPActivity;
 import com.hk.evteza.application.BaseApplication;
+import com.hk.evteza.entity.LocationEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -219,6 +221,24 @@ public class HomeTest {
 		Activity city = openChooseCity();
 		App.waitFor(LoginTest.toastIs("网络故障，请修复你的网络连接再重新打开"));
 		assertTrue(App.screen(city).contains("当前定位城市\n定位中…\n"));
+	}
+
+	@Test
+	public void locationWithoutAFixStillAnswersTheListener() {
+		BaseLocActivity city = (BaseLocActivity) openChooseCity();
+		final LocationEntity[] answer = {new LocationEntity()};
+		city.setLocationListener(new BaseLocActivity.LocationListener() {
+			@Override
+			public void onReceiveLocation(LocationEntity entity) {
+				answer[0] = entity;
+			}
+		});
+		App.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return answer[0] == null;
+			}
+		});
 	}
 
 	/** The Geocoder finds the fix in 西安市. */

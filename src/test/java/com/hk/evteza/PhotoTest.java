@@ -1,6 +1,7 @@
 package com.hk.evteza;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,15 +134,17 @@ public class PhotoTest {
 	}
 
 	@Test
-	public void galleryWithoutStoragePermissionClosesItsProgressDialog() {
+	public void galleryWithoutStoragePermissionClosesItsProgressDialogAndKeepsOpen() {
 		Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
-		App.start(new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class));
+		Activity gallery = App.start(new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class));
 		App.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				return !ShadowDialog.getLatestDialog().isShowing();
 			}
 		});
+		App.click(gallery, R.id.gallery_bottom_rl);
+		assertFalse(gallery.isFinishing());
 	}
 
 	@Test

@@ -224,6 +224,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void initContentView(View view, FrameLayout.LayoutParams params, boolean isScrollView) {
+        // A scroll view from an earlier call still holds the old content, so it goes as well.
+        if (mScrollView != null) {
+            mRoot.removeView(mScrollView);
+            mScrollView = null;
+        }
         this.mContentView = view;
         if (params == null) {
             params = new FrameLayout.LayoutParams(

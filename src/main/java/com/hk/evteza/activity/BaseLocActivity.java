@@ -34,6 +34,8 @@ public class BaseLocActivity extends BaseActivity  implements BDLocationListener
      * 初始化百度地图定位服务
      */
     public void initMapLoc() {
+        // A client still locating from an earlier call is stopped before it is replaced.
+        stopLocation();
         // 声明LocationClient类
         mLocClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
@@ -108,8 +110,11 @@ public class BaseLocActivity extends BaseActivity  implements BDLocationListener
                 locType != BDLocation.TypeGpsLocation &&    //GPS定位结果
                 locType != 65 //缓存定位结果
                 ) {
-            // For any other result type the listener is never called, and the cached entity keeps
-            // its previous value.
+            // For any other result type the listener gets null, and the cached entity keeps its
+            // previous value.
+            if (locationListener != null) {
+                locationListener.onReceiveLocation(null);
+            }
             return;
         }
         mLocationEntity = new LocationEntity();

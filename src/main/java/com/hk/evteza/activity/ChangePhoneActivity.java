@@ -57,8 +57,6 @@ public class ChangePhoneActivity extends BaseActivity {
 
     // 保存更改手机前的手机号码,也是当前用户登陆使用的手机号码
     String mOldPhone;
-    // 保存向原手机号发送验证码时返回的验证码
-    String mVerifyCode;
     // 保存用户输入的新号码,这个没有判断其是否被注册过,是否满足合规要求
     String mNewPhone;
 
@@ -114,11 +112,8 @@ public class ChangePhoneActivity extends BaseActivity {
         CommonNetUtil.loadVerificationCode(this, mOldPhone, new OnLoadCompleteListener<String>() {
             @Override
             public void onSuccess(String code) {
+                // The code goes to the phone by SMS alone; the reply carries none.
                 btnSendCode.setEnabled(true);
-                // 调试使用
-                mVerifyCode = code;
-                // displayDebugToast shows the code that the request returned.
-                displayDebugToast(code);
             }
 
             @Override
@@ -172,8 +167,6 @@ public class ChangePhoneActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String code) {
                     btnSendCode2.setEnabled(true);
-                    // 调试使用
-                    displayDebugToast(code);
                 }
 
                 @Override

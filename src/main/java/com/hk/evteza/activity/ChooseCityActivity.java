@@ -173,7 +173,7 @@ public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivi
     @Override
     public void onReceiveLocation(LocationEntity locationEntity) {
         curLocation = locationEntity;
-        // Null when there is no network: the layout's 定位中… stays.
+        // Null when there is no network or no fix: the layout's 定位中… stays.
         if (curLocation != null)
             tvLocCity.setText(curLocation.getCity());
     }

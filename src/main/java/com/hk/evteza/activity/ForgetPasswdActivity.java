@@ -75,8 +75,7 @@ public class ForgetPasswdActivity extends BaseActivity{
             CommonNetUtil.loadVerificationCode(this, phone, new OnLoadCompleteListener<String>() {
                 @Override
                 public void onSuccess(String code) {
-                    // On success the returned code is only shown through displayDebugToast.
-                    displayDebugToast(code);
+                    // The code goes to the phone by SMS alone; the reply carries none.
                 }
 
                 @Override

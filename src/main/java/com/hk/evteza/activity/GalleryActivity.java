@@ -143,6 +143,10 @@ public class GalleryActivity extends BaseActivity implements GalleryPopupWindow.
      */
     @OnClick(R.id.gallery_bottom_rl)
     protected void onPopupWindow(){
+        // No popup when the pictures failed to load.
+        if (mGalleryPopupWindow == null) {
+            return;
+        }
         mGalleryPopupWindow.setAnimationStyle(R.style.anim_gallery_popup);
         mGalleryPopupWindow.showAsDropDown(rlBottom, 0, 0);
 
@@ -234,6 +238,10 @@ public class GalleryActivity extends BaseActivity implements GalleryPopupWindow.
                             filename.toLowerCase().endsWith(".jpeg"));
                 }
             });
+            // A folder deleted or unreadable since the scan lists as null: show it empty.
+            if (fileLst == null) {
+                fileLst = new File[0];
+            }
             //按时间由大到小排列
             Arrays.sort(fileLst, new Comparator<File>() {
                 // Newest first. The longs are compared instead of subtracted, so the result is

@@ -227,8 +227,8 @@ public class ProjectListActivity extends BaseActivity implements MyPullToRefresh
 
     @Override
     public void loadListData() {
-        // No category matched the search text, so this falls back to a keyword search, and the
-        // three filter flags are not sent on that path.
+        // No category matched the search text, or none loaded, so this falls back to a keyword
+        // search, and the three filter flags are not sent on that path.
         if (mCategoryEntity == null) {
             loadSearch();
             return;
@@ -369,7 +369,7 @@ public class ProjectListActivity extends BaseActivity implements MyPullToRefresh
                 mCategoryLst = CategoryLst;
                 if (CategoryLst != null) {
                     for (CategoryEntity entity : CategoryLst) {
-                        if (entity.getName().contains(mSearchValue)) {
+                        if (entity.getName() != null && mSearchValue != null && entity.getName().contains(mSearchValue)) {
                             mCategoryEntity = entity;
                             break;
                         }
@@ -380,7 +380,9 @@ public class ProjectListActivity extends BaseActivity implements MyPullToRefresh
 
             @Override
             public void onError(Object tag, int responseCode, String errorMessage) {
-
+                // Without categories the list still loads, by keyword.
+                displayToast(errorMessage);
+                loadListData();
             }
         });
     }

@@ -127,6 +127,9 @@ public class RechargeBuyActivity extends BaseActivity {
             Utils.loadImage(ivImage, mCouponEntity.getShowImg());
         } else {
             projectName = getIntent().getStringExtra(PRO_NAME);
+            if (projectName != null) {
+                tvProName.setText(projectName);
+            }
             // The 100 default applies to the no-extra startActivity, so that entry always charges
             // 100.
             money = getIntent().getDoubleExtra(MONEY, (double) 100);

@@ -77,8 +77,6 @@ public class RegisterActivity extends BaseActivity {
 
     String mPhone;
 
-    String mVerifyCode;
-
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, RegisterActivity.class);
         context.startActivity(intent);
@@ -172,9 +170,7 @@ public class RegisterActivity extends BaseActivity {
                 @Override
                 public void onSuccess(String result) {
                     progressBar.hide();
-                    mVerifyCode = result;
                     displayToast("验证码已发送到手机短信，收到后请输入验证码");
-                    displayDebugToast(result);
                     gotoNextLayout(R.id.regist_getvcode_btn);
                 }
 
@@ -195,11 +191,10 @@ public class RegisterActivity extends BaseActivity {
         String edtVCode = edtVerifyCode.getText().toString();
         if (Utils.isEmpty(edtVCode)) {
             displayToast("请输入验证码");
-        } else if (!mVerifyCode.equals(edtVCode)) {
-            displayToast("请输入正确的验证码");
         } else {
+            // The server checks the typed code against the one it sent to mPhone.
             btnSubmitVCode.setEnabled(false);
-            CommonNetUtil.checkVerificationCode(this, mPhone, mVerifyCode, new OnLoadCompleteListener<String>() {
+            CommonNetUtil.checkVerificationCode(this, mPhone, edtVCode, new OnLoadCompleteListener<String>() {
                 @Override
                 public void onSuccess(String result) {
                     btnSubmitVCode.setEnabled(true);
