@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hk.evteza.activity.BaseLocActivity;
+import com.hk.evteza.adapter.ChooseAreaAdapter;
 import com.hk.evteza.activity.BusinessDetailActivity;
 import com.hk.evteza.activity.ChooseCityActivity;
 import com.hk.evteza.activity.LoginActivity;
@@ -35,6 +36,7 @@ import com.hk.evteza.activity.ProjectListActivity;
 import com.hk.evteza.activity.RechargeBuyActivity;
 import com.hk.evteza.activity.VIPActivity;
 import com.hk.evteza.application.BaseApplication;
+import com.hk.evteza.entity.AreaEntity;
 import com.hk.evteza.entity.LocationEntity;
 
 import org.junit.Before;
@@ -46,7 +48,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -212,6 +216,17 @@ public class HomeTest {
 		assertEquals("上海", text(grid.getSelectedView()));
 		touchLetter(city, 22);
 		assertEquals("武汉", text(grid.getSelectedView()));
+	}
+
+	@Test
+	public void chooseCityGridWithOneCityShowsIt() {
+		Activity city = openChooseCity();
+		App.waitForText(city, "上海");
+		AreaEntity xian = new AreaEntity();
+		xian.setAreaName("西安");
+		ReflectionHelpers.<ChooseAreaAdapter>getField(city, "mAdapter").setData(new ArrayList<AreaEntity>(Collections.singletonList(xian)));
+		App.waitForText(city, "西安");
+		assertFalse(App.screen(city).contains("上海"));
 	}
 
 	@Test

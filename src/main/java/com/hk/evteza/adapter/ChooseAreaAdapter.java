@@ -25,8 +25,9 @@ public class ChooseAreaAdapter extends CommonAdapter<AreaEntity> {
 
     @Override
     public int getCount() {
-        // The three blank rows are extra, so n areas fill positions 0 to n+2; no areas, no rows.
-        return super.getCount() == 0 ? 0 : super.getCount() + 3;
+        // A blank row goes before each of the first three areas, so n areas fill n+3 rows, and
+        // fewer than three fill two rows each; no areas, no rows.
+        return super.getCount() < 3 ? super.getCount() * 2 : super.getCount() + 3;
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ChoosePhotoDialog extends BaseDialog implements BaseActivity.OnActi
 				ActivityCompat.requestPermissions(mActivity,
 						new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, REQUEST_STORAGE);
 			} catch (Exception e) {
-				((BaseActivity)getContext()).displayToast("请开启存储卡权限");
+				((BaseActivity)mActivity).displayToast("请开启存储卡权限");
 			}
 		}
     }
@@ -150,7 +150,7 @@ public class ChoosePhotoDialog extends BaseDialog implements BaseActivity.OnActi
 			try {
 				ActivityCompat.requestPermissions(mActivity, new String[] { Manifest.permission.CAMERA }, REQUEST_CAMERA);
 			} catch (Exception e) {
-				((BaseActivity)getContext()).displayToast("请开启拍照权限");
+				((BaseActivity)mActivity).displayToast("请开启拍照权限");
 			}
 		} else {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

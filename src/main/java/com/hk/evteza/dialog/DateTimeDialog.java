@@ -131,8 +131,9 @@ public final class DateTimeDialog extends BaseDialog implements OnWheelChangedLi
 		middleWheel.addChangingListener(this);
 
 		tvRight.setText("日");
-		// Starts with 31 days; onChanged narrows it once the year or month wheel moves.
-		rightAdapter = new IntWheelAdapter(1, 31);
+		// Starts with the days of the shown month; onChanged resizes it when the year or month
+		// wheel moves.
+		rightAdapter = new IntWheelAdapter(1, getDaysByYearMonth(curYear, curMonth));
 		rightWheel.setAdapter(rightAdapter);
 		rightWheel.setCurrentItem(curDay - 1);
 		rightWheel.setCyclic(true);
@@ -385,7 +386,7 @@ public final class DateTimeDialog extends BaseDialog implements OnWheelChangedLi
 			mDateTimeDialog.setIsAutoDismiss(false);
 			mDateTimeDialog.setShowType(DATE);
 			mDateTimeDialog.show();
-			mDateTimeDialog.tvTitle.setText("选择时间");
+			mDateTimeDialog.tvTitle.setText("选择日期");
 			mDateTimeDialog.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onConfirm(String time) {
@@ -394,6 +395,7 @@ public final class DateTimeDialog extends BaseDialog implements OnWheelChangedLi
 					if (!isShowTime) {
 						mDate = time;
 						mDateTimeDialog.showTime();
+						mDateTimeDialog.tvTitle.setText("选择时间");
 						mDateTimeDialog.setIsAutoDismiss(true);
 						isShowTime = true;
 					} else {

@@ -75,6 +75,12 @@ public class WorkTimeDialog extends BaseDialog {
         dismiss();
         if (OnClickListener != null) {
             StringBuilder sb = new StringBuilder();
+            // The labels of the checked boxes, joined by ","; "all" checks the three of them.
+            for (CheckTextView chk : new CheckTextView[]{chkLong, chkShort, chkWeekend}) {
+                if (chk.isChecked()) {
+                    sb.append(sb.length() == 0 ? "" : ",").append(chk.getText());
+                }
+            }
 
             String startDate = tvStartDate.getText().toString();
             if (startDate.equals("0000-00-00")) {//默认日期为空置空

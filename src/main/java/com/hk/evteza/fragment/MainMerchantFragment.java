@@ -82,10 +82,12 @@ public class MainMerchantFragment extends BaseFragment implements MyPullToRefres
                         .setText(R.id.item_merchant_cate_tv, item.getCategoryName())
                         .setText(R.id.item_merchant_area_tv, item.getBusinessCircle());
                 List<BusinessImageEntity> imageLst = item.getBusinessImageList();
-                // Only the first image is shown. With an empty or missing list, the picture is not
-                // set here.
+                // Only the first image is shown. With an empty or missing list, the layout's default
+                // picture is set back, so a reused row does not keep another merchant's picture.
                 if (!Utils.isEmpty(imageLst)) {
                     helper.setImageByUrl(R.id.item_merchant_pic_iv, imageLst.get(0).getShowImg());
+                } else {
+                    helper.setImageResource(R.id.item_merchant_pic_iv, R.drawable.bg_default_750x454);
                 }
             }
 

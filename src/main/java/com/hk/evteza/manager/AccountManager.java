@@ -30,6 +30,10 @@ public final class AccountManager {
         vf.Set("accountPasswd", entity.getPassWord());
 		
 		vf.saveConfig();
+		// The local copies are read again from the new values.
+		localLoginName = null;
+		localMobilePhone = null;
+		localAccountPasswd = null;
 	}
 
 	public static synchronized boolean islogin() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.tordarex.core.loader.AsynExec;
 import com.hk.evteza.entity.AreaEntity;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -45,7 +46,7 @@ public class LastAreaManager {
 
 			@Override
 			public Object doInBackground() {
-				ObjectInputStream ois;
+				ObjectInputStream ois = null;
 				try {
 					lock.readLock().lock();
 					File source = mContext.getFileStreamPath(FILE_NAME);
@@ -66,6 +67,8 @@ public class LastAreaManager {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}finally{
+					// Closed here too, when reading failed part way.
+					close(ois);
 					lock.readLock().unlock();
 				}
 				return lastLocLst;
@@ -100,7 +103,7 @@ public class LastAreaManager {
 		new AsynExec() {
 			@Override
 			public Object doInBackground() {
-				ObjectOutputStream oos;
+				ObjectOutputStream oos = null;
 				try {
 					lock.writeLock().lock();
 					oos = new ObjectOutputStream(mContext.openFileOutput(FILE_NAME, Context.MODE_PRIVATE));
@@ -113,11 +116,21 @@ public class LastAreaManager {
 				}catch (IOException e) {
 					e.printStackTrace();
 				}finally{
+					close(oos);
 					lock.writeLock().unlock();
 				}
 				return null;
 			}
 		}.execute();
 	}
-	
+
+	private static void close(Closeable stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 }

@@ -233,6 +233,8 @@ public final class ContextUtil {
 						int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 						filePath = cursor.getString(column_index);
 						cursor.close();
+					} else if (cursor != null) {
+						cursor.close();
 					}
 				} else if (uri.getScheme().compareTo("file") == 0) {
 					filePath = uri.toString().replace("file://", "");

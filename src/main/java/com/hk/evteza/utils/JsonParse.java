@@ -118,7 +118,12 @@ public class JsonParse {
      */
     public <T> T get(String key, Class<T> clazz) {
         Gson gson = new Gson();
-        return gson.fromJson(jsonObject.get(key).getAsString(), clazz);
+        // A nested object or array (or null) maps directly; a string value is parsed as before.
+        JsonElement element = jsonObject.get(key);
+        if (!element.isJsonPrimitive()) {
+            return gson.fromJson(element, clazz);
+        }
+        return gson.fromJson(element.getAsString(), clazz);
     }
 
     /**

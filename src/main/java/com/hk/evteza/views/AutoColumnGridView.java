@@ -58,7 +58,7 @@ public class AutoColumnGridView extends GridView {
 		// 有效宽度，左右留出间距
 		int validWidth = viewWidth - paddingLeft - paddingRight - columnWidth;
 		// 列数
-		int columnNumber = validWidth / (columnWidth + horizontalSpacing) + 1;
+		int columnNumber = Math.max(1, validWidth / (columnWidth + horizontalSpacing) + 1);
 
 		// 剩余宽度均分到水平间距
 		int extraWidth = validWidth % (columnWidth + horizontalSpacing);

@@ -145,8 +145,9 @@ public class LabelLayout extends LinearLayout {
 		// below to decide row wrapping.
 		tv.measure(0, 0);
 		// Placement runs later on the UI thread because validWidth is only set in onLayout. Labels
-		// are placed in the order they were posted.
-		tv.post(new Runnable() {
+		// are placed in the order they were posted. The layout posts it: the label is not attached
+		// yet, and a detached view's posts wait for its attach.
+		post(new Runnable() {
 
 			@Override
 			public void run() {

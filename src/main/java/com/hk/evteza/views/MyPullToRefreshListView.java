@@ -94,11 +94,14 @@ public class MyPullToRefreshListView extends PullToRefreshListView {
     }
 
     /**
-     * Hides the refresh indicator and allows the next load. Adapter data and pageIndex stay as
-     * they are.
+     * Hides the refresh indicator and allows the next load. Adapter data stay as they are, and a
+     * next page that failed is asked for again on the next scroll to the end.
      */
     public void onLoadError() {
         onRefreshComplete();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         isLoadFinish = true;
     }
 

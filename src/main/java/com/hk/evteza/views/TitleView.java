@@ -205,7 +205,7 @@ public final class TitleView extends FrameLayout implements View.OnClickListener
      */
     public void setMoreBtnVisibility(int visibility) {
         // The More button reuses the news slot. On a click, the right listener hears it first and
-        // then the popup opens with the custom names and icons. These are null unless
+        // then the popup opens with the default names and icons, or the custom ones once
         // setMoreBtnPop was called.
         btnNews.setImageResource(R.drawable.icon_more_sel);
         setNewsLayoutVisibility(visibility);
@@ -215,7 +215,8 @@ public final class TitleView extends FrameLayout implements View.OnClickListener
                 if(onRightClickListener != null){
                     onRightClickListener.onTitleRightClick(v);
                 }
-                displayMoreBtnPoP(customPopItemNames, customPopResIds, onMoreBtnItemClickListener);
+                displayMoreBtnPoP(customPopItemNames != null ? customPopItemNames : defaultPopItemNames,
+                        customPopResIds != null ? customPopResIds : defaultPopResIds, onMoreBtnItemClickListener);
             }
         });
     }
