@@ -12,13 +12,18 @@ import com.hk.evteza.activity.LogoActivity;
 import com.hk.evteza.activity.MainTabActivity;
 import com.hk.evteza.entity.AccountEntity;
 import com.hk.evteza.manager.AccountManager;
+import com.hk.evteza.utils.NetUrls;
 import com.tordarex.core.file.Preference;
+import com.tordarex.core.loader.Loader;
+import com.tordarex.core.loader.net.JsonLoader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
 
 /** Start: the launcher shows the splash, logs in again with a stored login, then the main tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,33 @@ public class StartTest {
 		assertTrue(main instanceof MainTabActivity);
 		assertTrue(App.screen(main).contains("首页"));
 		assertNull(AccountManager.getAccountEntity());
+	}
+
+	@Test
+	public void serverErrorStatusReachesTheCallerWithItsCode() {
+		final String[] error = new String[1];
+		new JsonLoader(RuntimeEnvironment.getApplication()).setUrl(NetUrls.URL + "No/SuchPath").setLoaderListener(new Loader.LoaderListener() {
+			@Override
+			public void onProgress(Object tag, long curByteNum, long totalByteNum) {
+			}
+
+			@Override
+			public void onError(Object tag, int responseCode, String errorMessage) {
+				error[0] = responseCode + " " + errorMessage;
+			}
+
+			@Override
+			public void onCompelete(Object tag, Object result) {
+				error[0] = "no error";
+			}
+		}).execute();
+		App.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return error[0] != null;
+			}
+		});
+		assertEquals("404 请求服务器出错，代码404", error[0]);
 	}
 
 	@Test

@@ -325,6 +325,8 @@ public abstract class BaseNetLoder extends BaseLoader implements Loader {
 				if (response.isSuccessful()) {
 					data = response.body().bytes();
 				} else {
+					// The unread body is closed so that its connection goes back to the pool.
+					response.body().close();
 					result = sendErrorMsg(response.code(), "请求服务器出错，代码" + response.code());
 					return result;
 				}
@@ -464,7 +466,7 @@ public abstract class BaseNetLoder extends BaseLoader implements Loader {
 		ConnectivityManager cm = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// A connected Wi-Fi network returns at once. Otherwise a connected network whose interface
 		// name equals apnname is looked for, the APN is requested, and the search is repeated.
-		if (cm.getActiveNetworkInfo().isConnected() && (cm.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI)) {
+		if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected() && (cm.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI)) {
 			return true;
 		} else {
 
@@ -479,6 +481,8 @@ public abstract class BaseNetLoder extends BaseLoader implements Loader {
 			}
 
 			cm.startUsingNetworkFeature(ConnectivityManager.TYPE_MOBILE, apnname);
+			// The search is repeated on a fresh snapshot, which can show the APN connected.
+			netInfos = cm.getAllNetworkInfo();
 
 			for (NetworkInfo ni : netInfos) {
 				String in = getNetworkInterfaceName(ni);
@@ -705,7 +709,11 @@ public abstract class BaseNetLoder extends BaseLoader implements Loader {
 		if (loaderLst == null) {
 			loaderLst = new CopyOnWriteArrayList<SoftReference<Loader>>();
 			loaderLst.add(new SoftReference<Loader>(BaseNetLoder.this));
-			executeHashmap.put(key, loaderLst);
+			List<SoftReference<Loader>> registered = executeHashmap.putIfAbsent(key, loaderLst);
+			// Another loader registered this Context meanwhile: this one joins its list.
+			if (registered != null) {
+				registered.add(new SoftReference<Loader>(BaseNetLoder.this));
+			}
 		} else {
 			loaderLst.add(new SoftReference<Loader>(BaseNetLoder.this));
 		}
