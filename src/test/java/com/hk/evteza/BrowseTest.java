@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -140,8 +138,7 @@ public class BrowseTest {
 	@Test
 	public void projectListWhoseCategoriesFailStillLoadsItsList() {
 		ReflectionHelpers.setStaticField(CategoryNetUtil.class, "categoryLst", null);
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
+		App.offline();
 		openProjectList(R.id.home_cosmetology_ll);
 		// one toast for the categories, one for the list that still loads
 		App.waitFor(new Callable<Boolean>() {

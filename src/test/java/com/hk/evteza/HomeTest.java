@@ -16,7 +16,6 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -231,8 +230,7 @@ public class HomeTest {
 
 	@Test
 	public void chooseCityOpensOfflineStillLocating() {
-		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
+		App.offline();
 		Activity city = openChooseCity();
 		App.waitFor(LoginTest.toastIs("网络故障，请修复你的网络连接再重新打开"));
 		assertTrue(App.screen(city).contains("当前定位城市\n定位中…\n"));
