@@ -107,7 +107,7 @@ public class BusinessDetailActivity extends BaseActivity implements MyPullToRefr
                         .setImageByUrl(R.id.item_project_pic_iv, item.getShowImg());
                 // Exchange mode 2 overwrites the price cell set just above with the member-only
                 // count text and hides both shop price views.
-                if (item.getExchangeMode() == 2) {
+                if (item.getExchangeMode() == ProjectEntity.COUNT) {
                     helper.setText(R.id.item_project_price_tv, "会员专享" + item.getSalesTimes() + "次");
                     helper.setVisibility(R.id.item_project_shopprice, View.GONE);
                     helper.setVisibility(R.id.item_project_shopprice_tv, View.GONE);

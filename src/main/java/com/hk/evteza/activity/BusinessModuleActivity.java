@@ -43,12 +43,12 @@ public class BusinessModuleActivity extends BaseActivity {
      */
     @OnClick(R.id.merchant_recharge_verify_tv)
     void OnRechargeVerifyClick(View view) {
-        IntentClassChangeUtils.startVerify(this, 0);
+        IntentClassChangeUtils.startVerify(this, VerifyActivity.CZ);
     }
 
     @OnClick(R.id.merchant_coupon_verify_tv)
     void OnCouponVerifyClick(View view) {
-        IntentClassChangeUtils.startVerify(this, 1);
+        IntentClassChangeUtils.startVerify(this, VerifyActivity.YHQ);
     }
 
     @OnClick(R.id.merchant_consume_record_tv)

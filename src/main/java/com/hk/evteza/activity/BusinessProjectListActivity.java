@@ -57,7 +57,7 @@ public class BusinessProjectListActivity extends BaseActivity implements MyPullT
 
     private void initIntentParams() {
         // A missing extra defaults to CZ.
-        mType = getIntent().getIntExtra(TYPE, 0);
+        mType = getIntent().getIntExtra(TYPE, CZ);
     }
 
     private void initTitle(TitleView titleView) {

@@ -48,9 +48,9 @@ public class ChangeUNameActivity extends BaseActivity {
     }
 
     private void initIntentParams() {
-        // A missing TYPE extra defaults to 0, which is CHANGE_USER_NAME; any value other than 0 is
+        // A missing TYPE extra defaults to CHANGE_USER_NAME; any other value is
         // treated as a nickname change.
-        mType = getIntent().getIntExtra(TYPE, 0);
+        mType = getIntent().getIntExtra(TYPE, CHANGE_USER_NAME);
         mValue = getIntent().getStringExtra(VALUE);
     }
 

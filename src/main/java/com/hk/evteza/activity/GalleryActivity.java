@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import com.hk.evteza.utils.Define;
 
 /**
  * 显示相册界面
@@ -68,7 +69,7 @@ public class GalleryActivity extends BaseActivity implements GalleryPopupWindow.
      */
     public static void startActivity(Activity context,int requestCode, ArrayList<String> selected,boolean isMultiChoose) {
         Intent intent = new Intent(context, GalleryActivity.class);
-        intent.putStringArrayListExtra("GALLERY_PICTURES",selected);
+        intent.putStringArrayListExtra(Define.IntentParams.GALLERY_PICTURES,selected);
         intent.putExtra(IS_MULTI_CHOOSE, isMultiChoose);
         context.startActivityForResult(intent, requestCode);
     }
@@ -95,7 +96,7 @@ public class GalleryActivity extends BaseActivity implements GalleryPopupWindow.
     private void initIntentParams(){
         isMultiChoose = getIntent().getBooleanExtra(IS_MULTI_CHOOSE,false);
         mAdapter = new GalleryAdapter(this, null,isMultiChoose);
-        List<String> selected = getIntent().getStringArrayListExtra("GALLERY_PICTURES");
+        List<String> selected = getIntent().getStringArrayListExtra(Define.IntentParams.GALLERY_PICTURES);
         mAdapter.setSelectedImage(selected);
     }
     
@@ -111,7 +112,7 @@ public class GalleryActivity extends BaseActivity implements GalleryPopupWindow.
                     // The incoming intent is reused as the result, so its extras come back too,
                     // with "GALLERY_PICTURES" replaced by the current selection.
                     Intent data = getIntent();
-                    data.putStringArrayListExtra("GALLERY_PICTURES",mAdapter.getSelectedImages());
+                    data.putStringArrayListExtra(Define.IntentParams.GALLERY_PICTURES,mAdapter.getSelectedImages());
                     setResult(RESULT_OK,data);
                     finish();
                 }
@@ -124,12 +125,11 @@ public class GalleryActivity extends BaseActivity implements GalleryPopupWindow.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
-        // 6709: request code of the crop screen
-        if (resultCode == Activity.RESULT_OK && requestCode == 6709) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Crop.REQUEST_CROP) {
             Uri uri = Crop.getOutput(result);
             String file = ContextUtil.getPathFromUri(this,uri);
             Intent data = getIntent();
-            data.putExtra("CROP_PICTURE", file);
+            data.putExtra(Define.IntentParams.CROP_PICTURE, file);
             setResult(RESULT_OK, data);
             finish();
         }

@@ -71,14 +71,14 @@ public class MemCenterActivity extends BaseActivity {
 
 	@OnClick(R.id.memcenter_username_rl)
 	void OnUserNameClick(View view) {
-		// The second argument picks the field: 0 for the user name here, 1 for the nickname below.
+		// The second argument picks the field: the user name here, the nickname below.
 		// The current text goes along as the start value.
-		IntentClassChangeUtils.startChangeUName(this, 0, tvUserName.getText().toString());
+		IntentClassChangeUtils.startChangeUName(this, ChangeUNameActivity.CHANGE_USER_NAME, tvUserName.getText().toString());
 	}
 
 	@OnClick(R.id.memcenter_nickname_rl)
 	void OnNickNameClick(View view) {
-		IntentClassChangeUtils.startChangeUName(this, 1, tvNickName.getText().toString());
+		IntentClassChangeUtils.startChangeUName(this, ChangeUNameActivity.CHANGE_NICK_NAME, tvNickName.getText().toString());
 	}
 
 	@OnClick(R.id.memcenter_phone_ll)

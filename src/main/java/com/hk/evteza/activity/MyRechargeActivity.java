@@ -58,9 +58,9 @@ public class MyRechargeActivity extends BaseActivity implements MyPullToRefreshL
                 helper.setText(R.id.item_recharge_money_tv, "¥" + Utils.getDouble2Money(Double.valueOf(item.getAmount())) + "元")
                         .setText(R.id.item_recharge_enddate_tv, "有效日期：" + item.getValidityDateE())
                         .setText(R.id.item_recharge_startdate_tv, "充值日期：" + item.getValidityDateS());
-                // An operate value of 1 shows the normal card image. Every other value shows the
+                // A recharge (OPERATE_CZ) shows the normal card image. Every other value shows the
                 // disabled card image.
-                if (item.getOperate() == 1) {
+                if (item.getOperate() == MyRechargeEntity.OPERATE_CZ) {
                     helper.setImageResource(R.id.item_recharge_pic_iv, R.drawable.card_normal);
                 } else {
                     helper.setImageResource(R.id.item_recharge_pic_iv, R.drawable.card_disable);

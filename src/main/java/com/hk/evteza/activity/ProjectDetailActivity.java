@@ -27,6 +27,7 @@ import com.hk.evteza.utils.Utils;
 import com.hk.evteza.views.TitleView;
 
 import java.util.List;
+import com.hk.evteza.entity.ProjectEntity;
 
 /**
  * 项目详情
@@ -145,7 +146,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     if (project != null) {
                         // Exchange mode 2 shows a member-only use count and hides the market
                         // price. Other modes need non-null price and shop price values.
-                        if (project.getExchangeMode() == 2) {
+                        if (project.getExchangeMode() == ProjectEntity.COUNT) {
                             tvDiscountPrice.setText("会员专享" + project.getSalesTimes() + "次");
                             tvMarketPrice.setVisibility(View.GONE);
                         } else {

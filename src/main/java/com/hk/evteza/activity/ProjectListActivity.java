@@ -117,7 +117,7 @@ public class ProjectListActivity extends BaseActivity implements MyPullToRefresh
                     // Exchange mode 2 shows a member-only usage count instead of a price and hides
                     // the shop price. Each project view is freshly inflated, so the hidden state
                     // cannot carry over to another project.
-                    if (entity.getExchangeMode() == 2) {
+                    if (entity.getExchangeMode() == ProjectEntity.COUNT) {
                         ((TextView) v.findViewById(R.id.item_merchant_discount_price_tv)).setText("会员专享" + entity.getSalesTimes() + "次");
                         v.findViewById(R.id.item_merchant_price_tv).setVisibility(View.GONE);
                     } else {

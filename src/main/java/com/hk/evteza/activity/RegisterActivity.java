@@ -21,6 +21,7 @@ import com.hk.evteza.utils.Utils;
 import com.hk.evteza.views.CheckImage;
 import com.hk.evteza.views.MyProgressBar;
 import com.hk.evteza.views.TitleView;
+import com.hk.evteza.utils.Config;
 
 /**
  * 注册
@@ -124,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
 
     @OnClick(R.id.regist_userprotocol_tv)
     void OnUserProtocolClick(View v) {
-        IntentClassChangeUtils.startWebView(this, "秀呗用户协议", "http://www.app-host.example:8086/Protocol/UserProtocol");
+        IntentClassChangeUtils.startWebView(this, "秀呗用户协议", Config.USER_PROTOCOL_URL);
     }
 
     private void gotoNextLayout(int resId) {

@@ -65,8 +65,8 @@ public class VerifyActivity extends BaseActivity implements MyPullToRefreshListV
 	}
 
 	private void initIntentParams() {
-		// A missing extra defaults to 0, which is CZ.
-		vetifyType = getIntent().getIntExtra(TYPE, 0);
+		// A missing extra defaults to CZ.
+		vetifyType = getIntent().getIntExtra(TYPE, CZ);
 	}
 
 	private void initTitle(TitleView title) {
@@ -85,7 +85,7 @@ public class VerifyActivity extends BaseActivity implements MyPullToRefreshListV
 						.setImageByUrl(R.id.item_project_pic_iv, item.getShowImg());
 				// Items with exchange mode 2 show a member use count instead of a price, and the
 				// store price is hidden.
-				if (item.getExchangeMode() == 2) {
+				if (item.getExchangeMode() == ProjectEntity.COUNT) {
 					helper.setText(R.id.item_project_discount_tv, "会员专享" + item.getSalesTimes() + "次");
 					helper.setVisibility(R.id.item_project_marketprice_tv, View.GONE);
 				} else {
@@ -116,7 +116,7 @@ public class VerifyActivity extends BaseActivity implements MyPullToRefreshListV
 			switch (requestCode) {
 			case REQUEST_SCAN_QRCODE:
 				// 去掉扫描结果中的域名后缀
-				String result = data.getStringExtra("QRCODE_RESULT").replace(Define.QRCODE_SUFFIX, "");
+				String result = data.getStringExtra(Define.IntentParams.QRCODE_RESULT).replace(Define.QRCODE_SUFFIX, "");
 				if (vetifyType == CZ) {
 					confirmProjectSale(result);
 				} else {

@@ -70,7 +70,7 @@ public class WebViewActivity extends BaseActivity {
 
 		// Before API 19, images are held back until onPageFinished turns loading back on, so text
 		// shows first.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			seting.setLoadsImagesAutomatically(true);
 		} else {
 			seting.setLoadsImagesAutomatically(false);

@@ -13,6 +13,7 @@ import com.hk.evteza.entity.LocationEntity;
 import com.umeng.socialize.PlatformConfig;
 
 import java.io.File;
+import com.hk.evteza.utils.XMLName;
 
 /**
  * Holds the single app instance and the current area and location.
@@ -62,7 +63,7 @@ public class BaseApplication extends Application {
     }
 
     private void initTimeConsumingWork() {
-        Preference.Init(new File(this.getFilesDir(), "byxml"));
+        Preference.Init(new File(getFilesDir(), XMLName.XML_CONFIG));
 
         // 友盟分享
         setUMShareConfig();

@@ -189,9 +189,8 @@ public class ChoosePhotoDialog extends BaseDialog implements BaseActivity.OnActi
 			OnActivityResultListener.onActivityResult(requestCode, resultCode, data);
 		}
 		if (resultCode == Activity.RESULT_OK) {
-			// 1 is REQUEST_CAMERA. The broadcast has the media scanner index the captured file so
-			// galleries list it.
-			if (requestCode == 1) {//1为拍照返回的
+			// The broadcast has the media scanner index the captured file so galleries list it.
+			if (requestCode == REQUEST_CAMERA) {//1为拍照返回的
 				//通知系统刷新图库
 				String sourceImgPath = com.hk.evteza.utils.ContextUtil.getPathFromUri(getContext(), mImageUri);
 				Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -121,7 +121,7 @@ public class MainHomeFragment extends BaseFragment
 					// Mode 2 shows the sales-times text and hides the store price. Every other
 					// mode shows both prices. Each project view is freshly inflated, so GONE never
 					// carries over to another item.
-					if (entity.getExchangeMode() == 2) {
+					if (entity.getExchangeMode() == ProjectEntity.COUNT) {
 						((TextView) v.findViewById(R.id.item_merchant_discount_price_tv))
 								.setText("会员专享" + entity.getSalesTimes() + "次");
 						v.findViewById(R.id.item_merchant_price_tv).setVisibility(View.GONE);

@@ -32,6 +32,7 @@ import com.hk.evteza.utils.IntentClassChangeUtils;
 import com.hk.evteza.utils.NetUrls;
 import com.hk.evteza.utils.Utils;
 import com.hk.evteza.views.TitleView;
+import com.hk.evteza.utils.Define;
 
 /**
  * "My" tab. It switches between logged-in and logged-out layouts on every resume and sends most
@@ -284,13 +285,13 @@ public class MainMyFragment extends BaseFragment implements View.OnClickListener
                     if (resultCode == Activity.RESULT_OK) {
                         switch (requestCode) {
                             // photo taken with the camera
-                            case 1:
+                            case ChoosePhotoDialog.REQUEST_CAMERA:
                                 headImg = mChoosePhotoDialog.getCameraPhotoPath();
                                 ImageUtils.setImageByPath(ivPhoto, headImg);
                                 break;
                             // cropped picture from the gallery
-                            case 2:
-                                headImg = data.getStringExtra("CROP_PICTURE");
+                            case ChoosePhotoDialog.REQUEST_GALLERY:
+                                headImg = data.getStringExtra(Define.IntentParams.CROP_PICTURE);
                                 ImageUtils.setImageByPath(ivPhoto, headImg);
                                 break;
                         }

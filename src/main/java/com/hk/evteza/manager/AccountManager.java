@@ -2,6 +2,7 @@ package com.hk.evteza.manager;
 
 import com.tordarex.core.file.Preference;
 import com.hk.evteza.entity.AccountEntity;
+import com.hk.evteza.utils.XMLName;
 
 /**
  * 管理账号
@@ -25,9 +26,9 @@ public final class AccountManager {
 		accountEntity = entity;
 
 		Preference vf = Preference.getInstance();
-		vf.Set("accountLoginName", entity.getLoginName());
-        vf.Set("accountMobilePhone", entity.getMobilePhone());
-        vf.Set("accountPasswd", entity.getPassWord());
+		vf.Set(XMLName.XML_ACCOUNT_LOGIN_NAME, entity.getLoginName());
+        vf.Set(XMLName.XML_ACCOUNT_MOBILE_PHONE, entity.getMobilePhone());
+        vf.Set(XMLName.XML_ACCOUNT_PASSWD, entity.getPassWord());
 		
 		vf.saveConfig();
 		// The local copies are read again from the new values.
@@ -38,32 +39,32 @@ public final class AccountManager {
 
 	public static synchronized boolean islogin() {
 		Preference vf = Preference.getInstance();
-		String temp = vf.Get("islogin",null);
+		String temp = vf.Get(XMLName.XML_ACCOUNT_ISLOGIN,null);
 		return (temp != null && temp.equals(TRUE));
 	}
 
 	public static synchronized void login() {
 		Preference vf = Preference.getInstance();
-		vf.Set("islogin", TRUE);
+		vf.Set(XMLName.XML_ACCOUNT_ISLOGIN, TRUE);
 		vf.saveConfig();
 	}
 	
 	/** 是否是短信登陆 **/
 	public static synchronized void smsLogin(String str) {
 		Preference vf = Preference.getInstance();
-		vf.Set("smslogin", str);
+		vf.Set(XMLName.XML_ACCOUNT_SMSLOGIN, str);
 		vf.saveConfig();
 	}
 	
 	public static synchronized boolean isSmsLogin() {
 		Preference vf = Preference.getInstance();
-		String temp = vf.Get("smslogin",null);
+		String temp = vf.Get(XMLName.XML_ACCOUNT_SMSLOGIN,null);
 		return (temp != null && temp.equals(TRUE));
 	}
 
 	public static synchronized void logout() {
 		Preference vf = Preference.getInstance();
-		vf.Set("islogin", FALSE);
+		vf.Set(XMLName.XML_ACCOUNT_ISLOGIN, FALSE);
 		vf.saveConfig();
 
 		accountEntity = null;
@@ -105,9 +106,9 @@ public final class AccountManager {
      */
     private static void getLocalAccountInfo(){
         Preference vf = Preference.getInstance();
-        localLoginName = vf.Get("accountLoginName", null);
-        localMobilePhone = vf.Get("accountMobilePhone", null);
-        localAccountPasswd = vf.Get("accountPasswd", null);
+        localLoginName = vf.Get(XMLName.XML_ACCOUNT_LOGIN_NAME, null);
+        localMobilePhone = vf.Get(XMLName.XML_ACCOUNT_MOBILE_PHONE, null);
+        localAccountPasswd = vf.Get(XMLName.XML_ACCOUNT_PASSWD, null);
     }
 
 }

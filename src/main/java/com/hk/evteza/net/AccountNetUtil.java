@@ -30,6 +30,7 @@ import com.hk.evteza.utils.Utils;
 
 import java.io.StringReader;
 import java.util.List;
+import com.hk.evteza.utils.Config;
 
 /**
  * 账户操作<br>
@@ -392,7 +393,7 @@ public class AccountNetUtil {
         } else {
             PageBody body = new PageBody();
             body.setPageIndex(pageIndex);
-            body.setPageSize(20);
+            body.setPageSize(Config.LIST_ITEM_COUNT);
             new JsonLoader(context)
                     .setUrl(NetUrls.getMyRechargeList())
                     .setPostData(JsonParse.getJsonString(body))

@@ -13,6 +13,7 @@ import com.hk.evteza.utils.JsonParse;
 import com.hk.evteza.utils.Utils;
 
 import java.util.List;
+import com.hk.evteza.utils.Config;
 
 /**
  * 图片网络工具类
@@ -118,7 +119,7 @@ public final class ImageNetUtil {
         if (mMemoryCache == null) {
             // Capacity is 5 * 1024 units of sizeOf, which counts kilobytes, so about 5 MB of image
             // bytes.
-            mMemoryCache = new MemLruCache<String, byte[]>(5 * 1024) {
+            mMemoryCache = new MemLruCache<String, byte[]>(Config.DEFAULT_MEM_CACHE_SIZE) {
 
                 @Override
                 protected int sizeOf(String key, byte[] value) {

@@ -68,16 +68,14 @@ public class LabelLayout extends LinearLayout {
 		float defaultVST = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_VERTICAL_SPACING, dm);
 
 		TypedArray araay = context.obtainStyledAttributes(attrs, R.styleable.LabelLayout);
-		// Attributes are read by position, so indices 0 to 5 must match the attribute order in
-		// R.styleable.LabelLayout.
-		horizontalSpacing = araay.getDimensionPixelSize(0,
+		horizontalSpacing = araay.getDimensionPixelSize(R.styleable.LabelLayout_labelHorizontalSpacing,
 				(int) (defaultHST + 0.5));
-		verticalSpacing = araay.getDimensionPixelSize(1,
+		verticalSpacing = araay.getDimensionPixelSize(R.styleable.LabelLayout_labelVerticalSpacing,
 				(int) (defaultVST + 0.5));
-		textSize = araay.getDimensionPixelSize(2, 0);
-		textColor = araay.getColorStateList(4);
-		itemHeight = araay.getDimensionPixelSize(3, 0);
-		itemBackground = araay.getDrawable(5);
+		textSize = araay.getDimensionPixelSize(R.styleable.LabelLayout_labelTextSize, 0);
+		textColor = araay.getColorStateList(R.styleable.LabelLayout_labelTextColor);
+		itemHeight = araay.getDimensionPixelSize(R.styleable.LabelLayout_labelItemHeight, 0);
+		itemBackground = araay.getDrawable(R.styleable.LabelLayout_labelItemBackground);
 		araay.recycle();
 
 		// Rows stack vertically. curLabelContainer is always the last row and receives new labels.

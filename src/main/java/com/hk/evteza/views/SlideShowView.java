@@ -57,11 +57,9 @@ public class SlideShowView extends FrameLayout {
     public SlideShowView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Index 0 is the auto-play flag and index 1 the interval. These follow the order in
-        // R.styleable.SlideShowView.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.SlideShowView);
-        isAutoPlay = attributes.getBoolean(0, false);
-        playInterval = attributes.getInteger(1, 3);
+        isAutoPlay = attributes.getBoolean(R.styleable.SlideShowView_slideAutoPlay, false);
+        playInterval = attributes.getInteger(R.styleable.SlideShowView_slidePlayInterval, 3);
         attributes.recycle();
 
         initUI(context);

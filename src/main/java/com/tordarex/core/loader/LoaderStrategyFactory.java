@@ -23,21 +23,21 @@ public class LoaderStrategyFactory {
 	 */
 	public synchronized static LoaderStrategy getFIFOStrategy(){
 		if (FIFOStrategy == null) {
-			FIFOStrategy =  new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.FIFO, 2, "fifo", 5);
+			FIFOStrategy =  new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.FIFO, 2, "fifo", Thread.NORM_PRIORITY);
 		}
 		return FIFOStrategy;
 	}
 
 	public synchronized static LoaderStrategy getLIFOStrategy() {
 		if (LIFOStrategy == null) {
-			LIFOStrategy = new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.LIFO, 2, "lifo", 5);
+			LIFOStrategy = new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.LIFO, 2, "lifo", Thread.NORM_PRIORITY);
 		}
 		return LIFOStrategy;
 	}
 
 	public synchronized static LoaderStrategy getDataStratey() {
 		if (dataStratey == null) {
-			dataStratey = new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.FIFO, 3, "ds", 5);
+			dataStratey = new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.FIFO, 3, "ds", Thread.NORM_PRIORITY);
 		}
 		return dataStratey;
 	}
@@ -46,9 +46,9 @@ public class LoaderStrategyFactory {
 		if (imageStrategy == null) {
 			// Only a heap of exactly 16 MB gets 1 here; 15 or 24 MB gets 3.
 			if(getMaxSize()==16){
-				imageStrategy =  new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.FIFO, 1, "is", 5);
+				imageStrategy =  new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.FIFO, 1, "is", Thread.NORM_PRIORITY);
 			}else{
-				imageStrategy =  new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.FIFO, 3, "is", 5);
+				imageStrategy =  new AsynLoaderStrategy(AsynLoaderStrategy.ScheduleType.FIFO, 3, "is", Thread.NORM_PRIORITY);
 			}
 		}
 		return imageStrategy;
