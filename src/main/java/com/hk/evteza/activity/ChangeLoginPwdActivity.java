@@ -79,33 +79,33 @@ public class ChangeLoginPwdActivity extends BaseActivity {
      */
     private void initContent() {
         // Checked shows all three fields as plain text. Unchecked masks them again.
-        this.chkDisplayPwd.setOnCheckedChangeListener(new CheckTextView.OnCheckedChangeListener() {
+        chkDisplayPwd.setOnCheckedChangeListener(new CheckTextView.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CheckTextView buttonView, boolean isChecked) {
                 // 改变输入框的内容显示
                 if (isChecked) {
-                    ChangeLoginPwdActivity.this.edtOldPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ChangeLoginPwdActivity.this.edtNewPwd1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ChangeLoginPwdActivity.this.edtNewPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    edtOldPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    edtNewPwd1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    edtNewPwd2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    ChangeLoginPwdActivity.this.edtOldPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ChangeLoginPwdActivity.this.edtNewPwd1.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ChangeLoginPwdActivity.this.edtNewPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    edtOldPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    edtNewPwd1.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    edtNewPwd2.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 // 切换显示方式后把光标移到文字末尾
-                CharSequence sequenceEdit = ChangeLoginPwdActivity.this.edtOldPwd.getText();
+                CharSequence sequenceEdit = edtOldPwd.getText();
                 // Each field keeps its own cursor, so all three are moved, not only the focused
                 // one. The instanceof test guards the cast to Spannable.
                 if (sequenceEdit instanceof Spannable) {
                     Spannable spanText = (Spannable) sequenceEdit;
                     Selection.setSelection(spanText, sequenceEdit.length());
                 }
-                sequenceEdit = ChangeLoginPwdActivity.this.edtNewPwd1.getText();
+                sequenceEdit = edtNewPwd1.getText();
                 if (sequenceEdit instanceof Spannable) {
                     Spannable spanText = (Spannable) sequenceEdit;
                     Selection.setSelection(spanText, sequenceEdit.length());
                 }
-                sequenceEdit = ChangeLoginPwdActivity.this.edtNewPwd2.getText();
+                sequenceEdit = edtNewPwd2.getText();
                 if (sequenceEdit instanceof Spannable) {
                     Spannable spanText = (Spannable) sequenceEdit;
                     Selection.setSelection(spanText, sequenceEdit.length());
@@ -156,7 +156,7 @@ public class ChangeLoginPwdActivity extends BaseActivity {
                     // 跳转到登陆页面
                     IntentClassChangeUtils.startLogin(ChangeLoginPwdActivity.this);
                     // 退出当前页面
-                    ChangeLoginPwdActivity.this.finish();
+                    finish();
                 }
 
                 @Override

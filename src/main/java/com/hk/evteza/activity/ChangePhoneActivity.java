@@ -229,7 +229,7 @@ public class ChangePhoneActivity extends BaseActivity {
                 // 跳转到登陆页面
                 IntentClassChangeUtils.startLogin(ChangePhoneActivity.this);
                 // 退出当前页面
-                ChangePhoneActivity.this.finish();
+                finish();
             }
 
             @Override

@@ -51,7 +51,7 @@ public class CouponDetailActivity extends BaseActivity {
     }
 
     private void initIntentParams() {
-        mCouponEntity = (CouponEntity) getIntent().getParcelableExtra(CouponEntity.class.getName());
+        mCouponEntity = getIntent().getParcelableExtra(CouponEntity.class.getName());
     }
 
     private void initTitle(TitleView titleView) {

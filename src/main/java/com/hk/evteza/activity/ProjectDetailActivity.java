@@ -142,7 +142,7 @@ public class ProjectDetailActivity extends BaseActivity {
                     // Only the first product is shown. If the product list is null or empty, name
                     // and address are still set, but prices, banner and notice stay untouched.
                     ProjectsDetailsEntity project = entity.getProducts() == null || entity.getProducts().isEmpty()
-                            ? null : (ProjectsDetailsEntity) entity.getProducts().get(0);
+                            ? null : entity.getProducts().get(0);
                     if (project != null) {
                         // Exchange mode 2 shows a member-only use count and hides the market
                         // price. Other modes need non-null price and shop price values.
@@ -150,8 +150,8 @@ public class ProjectDetailActivity extends BaseActivity {
                             tvDiscountPrice.setText("会员专享" + project.getSalesTimes() + "次");
                             tvMarketPrice.setVisibility(View.GONE);
                         } else {
-                            tvDiscountPrice.setText("¥" + Utils.getDouble2Money(project.getPrice().doubleValue()));
-                            tvMarketPrice.setText("门店价¥" + Utils.getDouble2Money(project.getShopPrice().doubleValue()));
+                            tvDiscountPrice.setText("¥" + Utils.getDouble2Money(project.getPrice()));
+                            tvMarketPrice.setText("门店价¥" + Utils.getDouble2Money(project.getShopPrice()));
                         }
 
                         initBanner(project.getImageList());

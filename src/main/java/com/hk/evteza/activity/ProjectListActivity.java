@@ -121,8 +121,8 @@ public class ProjectListActivity extends BaseActivity implements MyPullToRefresh
                         ((TextView) v.findViewById(R.id.item_merchant_discount_price_tv)).setText("会员专享" + entity.getSalesTimes() + "次");
                         v.findViewById(R.id.item_merchant_price_tv).setVisibility(View.GONE);
                     } else {
-                        ((TextView) v.findViewById(R.id.item_merchant_discount_price_tv)).setText("¥" + Utils.getDouble2Money(entity.getPrice().doubleValue()) + "元");
-                        ((TextView) v.findViewById(R.id.item_merchant_price_tv)).setText("门店价¥" + Utils.getDouble2Money(entity.getShopPrice().doubleValue()) + "元");
+                        ((TextView) v.findViewById(R.id.item_merchant_discount_price_tv)).setText("¥" + Utils.getDouble2Money(entity.getPrice()) + "元");
+                        ((TextView) v.findViewById(R.id.item_merchant_price_tv)).setText("门店价¥" + Utils.getDouble2Money(entity.getShopPrice()) + "元");
                     }
                     ((TextView) v.findViewById(R.id.item_merchant_pro_desc_tv)).setText(entity.getName());
                     exLayout.addChildItem(v);

@@ -132,7 +132,7 @@ public class RechargeBuyActivity extends BaseActivity {
             }
             // The 100 default applies to the no-extra startActivity, so that entry always charges
             // 100.
-            money = getIntent().getDoubleExtra(MONEY, (double) 100);
+            money = getIntent().getDoubleExtra(MONEY, 100.0);
             tvMoney.setText("¥" + Utils.getDouble2Money(money));
         }
     }

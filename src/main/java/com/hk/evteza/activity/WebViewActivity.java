@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
 	}
 
 	private void initTitle(TitleView titleView) {
-		titleView.setTitle(this.title);
+		titleView.setTitle(title);
 	}
 
 	private void initContent() {

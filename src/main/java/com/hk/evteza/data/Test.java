@@ -131,7 +131,7 @@ public class Test {
         // Arrays.asList returns a fixed-size list, so add or remove throws
         // UnsupportedOperationException. The first entry, "500米", has id 0, the id
         // MultiChoiceAdapter treats as select-all.
-        List<ChoiceEntity> datalist = Arrays.asList(new ChoiceEntity[]{
+        List<ChoiceEntity> datalist = Arrays.asList(
                 new ChoiceEntity(0, "500米"),
                 new ChoiceEntity(1, "1公里"),
                 new ChoiceEntity(2, "1.5公里"),
@@ -139,8 +139,7 @@ public class Test {
                 new ChoiceEntity(4, "3公里"),
                 new ChoiceEntity(5, "5公里"),
                 new ChoiceEntity(6, "10公里"),
-                new ChoiceEntity(7, "不限")
-        });
+                new ChoiceEntity(7, "不限"));
 
         return datalist;
     }

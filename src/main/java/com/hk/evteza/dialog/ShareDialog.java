@@ -111,7 +111,7 @@ public class ShareDialog extends DialogBase implements
 		if (sharePlatform != null) {
 			// Title, text, link and image are read at click time, so the setters may be called any
 			// time before a button is pressed.
-			new ShareAction(((Activity) mContext)).setPlatform(sharePlatform)
+			new ShareAction((Activity) mContext).setPlatform(sharePlatform)
 					.setCallback(umShareListener)
 					.withTitle(shareTitle)
 					.withText(shareContent)

@@ -109,7 +109,7 @@ public class MainHomeFragment extends BaseFragment
 						.setText(R.id.item_merchant_cate_tv, item.getCategoryName()) // //类型
 						.setImageByUrl(R.id.item_merchant_pic_iv, item.getShowImg());
 
-				ExpandLinearLayout exLayout = (ExpandLinearLayout) helper.getView(R.id.item_merchant_project_ll);
+				ExpandLinearLayout exLayout = helper.getView(R.id.item_merchant_project_ll);
 				// Clear first because the same row layout can be bound to another item. Otherwise
 				// project views would pile up.
 				exLayout.removeAllChildItem();

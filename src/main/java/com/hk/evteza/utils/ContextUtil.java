@@ -226,7 +226,7 @@ public final class ContextUtil {
 		try {
 			String filePath = null;
 			if (uri != null) {
-				if (uri.getScheme().toString().compareTo("content") == 0) {
+				if (uri.getScheme().compareTo("content") == 0) {
 					String[] proj = { MediaStore.Images.Media.DATA };
 					Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
 					if (cursor != null && cursor.moveToFirst()) {

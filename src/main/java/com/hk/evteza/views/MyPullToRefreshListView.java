@@ -13,6 +13,7 @@ import com.hk.evteza.views.pulltorefresh.PullToRefreshBase;
 import com.hk.evteza.views.pulltorefresh.PullToRefreshListView;
 
 import java.util.List;
+import com.hk.evteza.utils.Config;
 
 /**
  * Pull down reloads page 1. Reaching the last item requests the next page, but only while the
@@ -129,7 +130,7 @@ public class MyPullToRefreshListView extends PullToRefreshListView {
                 if (isLoadFinish && iLoadListData != null) {
 
                     // fewer items than full pages: no more data to load
-                    if (mAdapter.getCount() < pageIndex * 20) {
+                    if (mAdapter.getCount() < pageIndex * Config.LIST_ITEM_COUNT) {
                         ListView listView = getRefreshableView();
 
                         int visibleCount = listView.getChildCount();

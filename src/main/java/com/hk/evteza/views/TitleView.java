@@ -255,7 +255,7 @@ public final class TitleView extends FrameLayout implements View.OnClickListener
     /**
      * 显示弹出框
      */
-    private void displayMoreBtnPoP(String[] names, int[] res, final TitleView.OnMoreBtnItemClickListener moreBtnItemOnclick) {
+    private void displayMoreBtnPoP(String[] names, int[] res, final OnMoreBtnItemClickListener moreBtnItemOnclick) {
         // set pop window view
         pv = new PopView(getContext(), names, res, 13);
         // A new PopView is built on every display and anchored to btnNews.

@@ -708,14 +708,14 @@ public abstract class BaseNetLoder extends BaseLoader implements Loader {
 
 		if (loaderLst == null) {
 			loaderLst = new CopyOnWriteArrayList<SoftReference<Loader>>();
-			loaderLst.add(new SoftReference<Loader>(BaseNetLoder.this));
+			loaderLst.add(new SoftReference<Loader>(this));
 			List<SoftReference<Loader>> registered = executeHashmap.putIfAbsent(key, loaderLst);
 			// Another loader registered this Context meanwhile: this one joins its list.
 			if (registered != null) {
-				registered.add(new SoftReference<Loader>(BaseNetLoder.this));
+				registered.add(new SoftReference<Loader>(this));
 			}
 		} else {
-			loaderLst.add(new SoftReference<Loader>(BaseNetLoder.this));
+			loaderLst.add(new SoftReference<Loader>(this));
 		}
 	}
 

@@ -19,7 +19,7 @@ public class JsonLoader extends BaseNetLoder  {
 			return null;
 		}
 		try {
-			result = new java.lang.String(resultData, "utf-8");
+			result = new String(resultData, "utf-8");
 			TLog.d(TAG, result);
 		} catch (Exception e) {
 			e.printStackTrace(); 
