@@ -102,7 +102,7 @@ public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivi
             }
 
             @Override
-            public void onClick(ViewHolder holder, View p0) {
+            public void onClick(ViewHolder holder, View v) {
                 AreaEntity areaEntity = mDatas.get(holder.getPosition());
                 BaseApplication.getInstance().setCurArea(areaEntity);
                 // With no launcher recorded, the main tab is opened before this screen closes;
@@ -114,7 +114,7 @@ public class ChooseCityActivity extends BaseLocActivity implements BaseLocActivi
         });
         mAdapter = new ChooseAreaAdapter(this){
             @Override
-            public void onClick(ViewHolder holder, View p0) {
+            public void onClick(ViewHolder holder, View v) {
                 // 0、2、4是空白行，1、3、5显示前三项，之后的行显示position-3项
                 int position = holder.getPosition();
                 if (position == 0 || position == 2 || position == 4)

@@ -35,7 +35,7 @@ public class ChoosePhotoDialog extends BaseDialog implements BaseActivity.OnActi
 	private Window window = null;
 	private ArrayList<String> selectedGalleryPics;
 	private boolean isMultiChoose;//是否多选
-	private BaseActivity.OnActivityResultListener OnActivityResultListener;
+	private BaseActivity.OnActivityResultListener onActivityResultListener;
 	/**
 	 * The output file name is fixed once, from the time of construction. Every capture by this
 	 * instance writes to that path, which getCameraPhotoPath returns.
@@ -80,8 +80,8 @@ public class ChoosePhotoDialog extends BaseDialog implements BaseActivity.OnActi
 		this.selectedGalleryPics = selectedGalleryPics;
 	}
 
-	public void setOnActivityResultListener(BaseActivity.OnActivityResultListener OnActivityResultListener) {
-		this.OnActivityResultListener = OnActivityResultListener;
+	public void setOnActivityResultListener(BaseActivity.OnActivityResultListener onActivityResultListener) {
+		this.onActivityResultListener = onActivityResultListener;
 	}
 
 
@@ -185,8 +185,8 @@ public class ChoosePhotoDialog extends BaseDialog implements BaseActivity.OnActi
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Every result is forwarded first, whatever its request code, before the media scan below.
-		if (OnActivityResultListener != null) {
-			OnActivityResultListener.onActivityResult(requestCode, resultCode, data);
+		if (onActivityResultListener != null) {
+			onActivityResultListener.onActivityResult(requestCode, resultCode, data);
 		}
 		if (resultCode == Activity.RESULT_OK) {
 			// The broadcast has the media scanner index the captured file so galleries list it.

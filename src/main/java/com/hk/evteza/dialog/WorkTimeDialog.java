@@ -31,10 +31,9 @@ public class WorkTimeDialog extends BaseDialog {
     CheckTextView chkWeekend;
 
     /**
-     * Listener for the confirm button; while it is null, confirming only closes the dialog. The
-     * field has the same name as the nested interface type.
+     * Listener for the confirm button; while it is null, confirming only closes the dialog.
      */
-    OnClickListener OnClickListener;
+    OnClickListener onClickListener;
 
     private Context mContext;
 
@@ -49,7 +48,7 @@ public class WorkTimeDialog extends BaseDialog {
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {
-        this.OnClickListener = onClickListener;
+        this.onClickListener = onClickListener;
     }
 
     @Override
@@ -73,7 +72,7 @@ public class WorkTimeDialog extends BaseDialog {
         // The dialog closes first, whether or not a listener is set. The text views can still be
         // read afterwards.
         dismiss();
-        if (OnClickListener != null) {
+        if (onClickListener != null) {
             StringBuilder sb = new StringBuilder();
             // The labels of the checked boxes, joined by ","; "all" checks the three of them.
             for (CheckTextView chk : new CheckTextView[]{chkLong, chkShort, chkWeekend}) {
@@ -92,7 +91,7 @@ public class WorkTimeDialog extends BaseDialog {
             }
             // Either date may arrive as null, and the two dates are not compared against each
             // other.
-            OnClickListener.onConfirmClick(sb.toString(), startDate, endDate);
+            onClickListener.onConfirmClick(sb.toString(), startDate, endDate);
         }
     }
 

@@ -263,8 +263,8 @@ public class BussinessNetUtil
 					return;
 				}
 				
-				BusinessProjectDetailEntity listData  = jp.getDataObject(BusinessProjectDetailEntity.class);
-				listener.onSuccess(listData);
+				BusinessProjectDetailEntity detail  = jp.getDataObject(BusinessProjectDetailEntity.class);
+				listener.onSuccess(detail);
 			}
 		}).execute();
 	}

@@ -111,8 +111,8 @@ public final class ContextUtil {
 					phonenum = phonenum.replaceAll("[- ]", "");
 					// 得到联系人ID
 					long contactId = 0;
-					int photoColumnIndex = cursor.getColumnIndex(Phone.CONTACT_ID);
-					contactId = cursor.getLong(photoColumnIndex);
+					int contactIdColumnIndex = cursor.getColumnIndex(Phone.CONTACT_ID);
+					contactId = cursor.getLong(contactIdColumnIndex);
 					if (phonenum.indexOf("+86") != -1) {
 						phonenum = phonenum.replace("+86", "");
 					}

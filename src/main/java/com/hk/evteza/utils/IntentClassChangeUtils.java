@@ -130,8 +130,8 @@ public final class IntentClassChangeUtils {
 	 * 项目列表界面
 	 */
 
-	public static final void startProjectList(Context context, String busId) {
-		ProjectListActivity.startActivity(context, busId);
+	public static final void startProjectList(Context context, String searchValue) {
+		ProjectListActivity.startActivity(context, searchValue);
 	}
 
 	/**
@@ -145,8 +145,8 @@ public final class IntentClassChangeUtils {
 	/**
 	 * 充值支付
 	 */
-	public static final void startRechargeBuy(Context context, String couponCode, double couponAmount) {
-		RechargeBuyActivity.startActivity(context, couponCode, couponAmount);
+	public static final void startRechargeBuy(Context context, String proName, double money) {
+		RechargeBuyActivity.startActivity(context, proName, money);
 	}
 
 	/**
@@ -420,10 +420,10 @@ public final class IntentClassChangeUtils {
 	 * 
 	 * @param context
 	 * @param type
-	 * @param entity
+	 * @param value
 	 */
-	public static final void startChangeUName(Context context, int type, String entity) {
-		ChangeUNameActivity.startActivity(context, type, entity);
+	public static final void startChangeUName(Context context, int type, String value) {
+		ChangeUNameActivity.startActivity(context, type, value);
 	}
 	
 	/***
@@ -431,8 +431,8 @@ public final class IntentClassChangeUtils {
 	 * 
 	 * @param context
 	 */
-	public static final void startBusinessProjectList(Context context, int businessId) {
-		BusinessProjectListActivity.startActivity(context, businessId);
+	public static final void startBusinessProjectList(Context context, int type) {
+		BusinessProjectListActivity.startActivity(context, type);
 	}
 	
 	/**
@@ -440,7 +440,7 @@ public final class IntentClassChangeUtils {
 	 * 
 	 * @param context
 	 */
-	public static final void startWebView(Context context, String id, String url) {
-		WebViewActivity.startActivity(context, id, url);
+	public static final void startWebView(Context context, String title, String url) {
+		WebViewActivity.startActivity(context, title, url);
 	}
 }

@@ -51,7 +51,7 @@ public class LabelLayout extends LinearLayout {
 	private LayoutInflater mLayoutInflater;
 
 	/** label点击事件回调接口 */
-	private OnClickListener OnClickListener;
+	private OnClickListener onClickListener;
 
 	/** 子Layout容器 */
 	private LinearLayout curLabelContainer;
@@ -107,7 +107,7 @@ public class LabelLayout extends LinearLayout {
 	}
 
 	public void setOnClickListener(OnClickListener onClickListener) {
-		OnClickListener = onClickListener;
+		this.onClickListener = onClickListener;
 	}
 
 	public void addLabel(int labelId, String label) {
@@ -214,8 +214,8 @@ public class LabelLayout extends LinearLayout {
 			CheckTextView checkTextView = (CheckTextView) v;
 			checkTextView.setChecked(true);
 
-			if (OnClickListener != null) {
-				OnClickListener.onLabelClick(v.getId(), checkTextView.getText().toString());
+			if (onClickListener != null) {
+				onClickListener.onLabelClick(v.getId(), checkTextView.getText().toString());
 			}
 		}
 	};

@@ -263,11 +263,11 @@ public final class TitleView extends FrameLayout implements View.OnClickListener
         pv.setPopItemOnclick(new PopView.PopItemOnclick() {
 
             @Override
-            public void setOnclickLister(int i) {
+            public void setOnclickLister(int index) {
                 // The listener was captured when the popup was shown. A later
                 // setOnMoreBtnItemClickListener affects only the next popup.
                 if (moreBtnItemOnclick != null) {
-                    moreBtnItemOnclick.onItemClick(i);
+                    moreBtnItemOnclick.onItemClick(index);
                 }
             }
         });
